@@ -1,0 +1,31 @@
+package app.adapter;
+
+import android.widget.CompoundButton;
+
+import app.support.AppUtils;
+
+// Listener class to handle checkbox state changes
+public class RowCheckListener implements CompoundButton.OnCheckedChangeListener {
+
+    public final CheckableListAdapter adapter;
+    public final int position;
+
+    public RowCheckListener(CheckableListAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        // An unchecked row is removed from the shared list only while the adapter's isChecked is
+        // false. Otherwise, even when unchecking, the row's value is recorded again as selected.
+        if (!isChecked && !adapter.isChecked) {
+            AppUtils.recentFileNames.remove(adapter.items.get(position).secondValue);
+        } else {
+            // Remembers the most recently checked value and appends it to the shared list.
+            // Checking the same row twice adds it twice.
+            adapter.selectedItem = adapter.items.get(position).secondValue;
+            AppUtils.recentFileNames.add(adapter.selectedItem);
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.ralrevan;
+
+import app.support.AppUtils;
+import colorpicker.ColorSwatch;
+
+/**
+ * Ignores the host; the picked color becomes the app-wide primary color.
+ */
+public class AlphaSetter implements ColorSwatch.OnColorSelectedListener {
+    public AlphaSetter(ToolbarHost host) {
+    }
+
+    @Override
+    public void onColorSelected(int color) {
+        AppUtils.primaryColor = color;
+    }
+}

@@ -1,0 +1,19 @@
+package app.ralrevan;
+
+import app.support.AppUtils;
+import colorpicker.ColorSwatch;
+import com.belnetro.nextgen.breastcancer.app.BottomTabActivity.ItemTwoActivity;
+
+/**
+ * Ignores the activity; the picked color is stored in AppUtils.secondaryColor, which PaletteSetter
+ * also writes.
+ */
+public class HueSetter implements ColorSwatch.OnColorSelectedListener {
+    public HueSetter(ItemTwoActivity itemTwoActivity) {
+    }
+
+    @Override
+    public void onColorSelected(int color) {
+        AppUtils.secondaryColor = color;
+    }
+}

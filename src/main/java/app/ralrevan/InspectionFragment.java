@@ -1,0 +1,728 @@
+package app.ralrevan;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.ContentValues;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.provider.MediaStore;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.Spinner;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.fragment.app.Fragment;
+
+import com.google.android.material.textfield.TextInputLayout;
+import com.belnetro.nextgen.breastcancer.app.BottomTabActivity.TouchImageInspection;
+import com.belnetro.nextgen.breastcancer.app.R;
+import com.weiwangcn.betterspinner.library.material.MaterialBetterSpinner;
+
+import app.database.BreastCancerDbHelper;
+import app.model.BreastCancerRecord;
+import app.support.AppUtils;
+import util.logging.UrlBuilder;
+import colorpicker.ColorPickerDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.text.SimpleDateFormat;
+
+/**
+ * Screen for the inspection step. All edits are written into the shared StateHolder.record rather
+ * than kept in the fragment, so other screens see the same values.
+ */
+public class InspectionFragment extends Fragment {
+    public CheckBox defaultCheckBox;
+    public EditText defaultValueEdit;
+    public EditText breastSizeEdit;
+    public EditText addDetailEdit;
+    public MaterialBetterSpinner skinLeftSpinner;
+    public MaterialBetterSpinner skinRightSpinner;
+    public MaterialBetterSpinner nippleLeftSpinner;
+    public MaterialBetterSpinner breastSizeSpinner;
+    public MaterialBetterSpinner nippleRightSpinner;
+    public TouchImageInspection touchImage;
+    public ImageButton clearImageButton;
+    public ImageButton undoButton;
+    public ImageButton addTemplateButton;
+    public ImageButton colorPickerButton;
+    public ImageButton strokePickerButton;
+    public Spinner inspectionSpinner;
+    public AppCompatEditText leftRemarkEdit;
+    public AppCompatEditText rightRemarkEdit;
+    public TextView sizeText;
+    public TextView leftBreastText;
+    public TextView rightBreastText;
+    public TextInputLayout leftRemarkLayout;
+    public TextInputLayout rightRemarkLayout;
+    public String[] breastSizeItems;
+    public String[] nippleItems;
+    public String[] skinItems;
+    public int inspectionId = 0;
+    public Uri imageUri;
+
+
+    /**
+     * Copies the current spinner and remark text into the record, so values changed
+     * programmatically and never seen by a watcher are still kept when the user leaves the screen.
+     */
+    @Override
+    public void onPause() {
+        super.onPause();
+
+        try {
+
+            StateHolder.record.breastSize = breastSizeSpinner.getText().toString();
+            StateHolder.record.leftNipple = nippleLeftSpinner.getText().toString();
+
+            StateHolder.record.rightNipple = nippleRightSpinner.getText().toString();
+            StateHolder.record.leftSkin = skinLeftSpinner.getText().toString();
+            StateHolder.record.rightSkin = skinRightSpinner.getText().toString();
+            StateHolder.record.leftRemark = leftRemarkEdit.getText().toString();
+            StateHolder.record.rightRemark = rightRemarkEdit.getText().toString();
+
+            // The image is written only while the trial flag is set. saveInspectionImage clears
+            // the flag after a successful write, so the image is saved once per time the flag is
+            // raised.
+            if (AppUtils.isTrialMode)
+                saveInspectionImage();
+
+            // The flag is cleared before the database update. If the update throws, it still does
+            // not run again on the next pause.
+            if (AppUtils.isDebugMode) {
+                AppUtils.isDebugMode = false;
+                new BreastCancerDbHelper(h()).updatePreviousCase(StateHolder.record);
+            }
+        } catch (Exception exception) {
+            // Any failure here is logged and swallowed, so the fragment's pause always completes.
+            UrlBuilder.logError(exception, UrlBuilder.formatMessage("Dkp:"), System.out);
+        }
+    }
+
+
+    /**
+     * Restores the widgets from the record each time the screen becomes visible. This is the
+     * reverse of onPause.
+     */
+    @Override
+    public void onResume() {
+        super.onResume();
+        try {
+            touchImage.setDrawingCacheEnabled(true);
+            final Toast toast = Toast.makeText(h(), R.string.inspection_detail, Toast.LENGTH_SHORT);
+            toast.show();
+            Handler handler = new Handler();
+            // The hint toast is cancelled after 500 ms, which is shorter than LENGTH_SHORT.
+            handler.postDelayed(toast::cancel, 500);
+
+            // The checkbox listener stores "Yes" or "No". The comparison ignores case, so either
+            // spelling restores the box.
+            if (StateHolder.record.defaultChecked.toLowerCase().equalsIgnoreCase("yes")) {
+                defaultCheckBox.setChecked(true);
+            } else
+                defaultCheckBox.setChecked(false);
+        } catch (Exception exception) {
+            UrlBuilder.logError(exception, UrlBuilder.formatMessage("Dkp"), System.out);
+        }
+
+        // This is a separate try block, so a failure in the toast or checkbox step does not stop
+        // the fields below from being restored.
+        try {
+            defaultValueEdit.setText(StateHolder.record.defaultValue);
+            // Setting spinner text fires the afterTextChanged watchers added in C. Each watcher
+            // writes the same value back into the record and disables the spinner again.
+            breastSizeSpinner.setText(StateHolder.record.breastSize);
+            nippleLeftSpinner.setText(StateHolder.record.leftNipple);
+            nippleRightSpinner.setText(StateHolder.record.rightNipple);
+            skinLeftSpinner.setText(StateHolder.record.leftSkin);
+            skinRightSpinner.setText(StateHolder.record.rightSkin);
+            addDetailEdit.setText(StateHolder.record.addDetail);
+            leftRemarkEdit.setText(StateHolder.record.leftRemark);
+            rightRemarkEdit.setText(StateHolder.record.rightRemark);
+            AppUtils.loadImageFromFile(touchImage, StateHolder.record.imagePath);
+        } catch (Exception exception) {
+            UrlBuilder.logError(exception, UrlBuilder.formatMessage("Dkp:"), System.out);
+        }
+    }
+
+    /**
+     * Saves inspection image on basis of user action
+     */
+    public final void saveInspectionImage() {
+
+        touchImage.setDrawingCacheEnabled(true);
+        Bitmap bitmap = touchImage.getDrawingCache();
+        String mPath = "";
+        // A null imagePath throws here and leaves mPath as the empty string.
+        try {
+            mPath = StateHolder.record.imagePath.toString();
+        } catch (Exception exception) {
+            // keep the empty path
+        }
+        String filePathImage = "";
+
+        if (mPath.equalsIgnoreCase("")) {
+            File originImageFile = new File(mPath);
+            if (originImageFile.exists()) {
+                filePathImage = originImageFile.getName();
+            } else {
+                String caseCode = StateHolder.record.caseCode;
+                String visitCode = StateHolder.record.visitCode;
+                String patientCode = StateHolder.record.patientCode;
+                String sessionCode = StateHolder.record.sessionCode;
+                String imageIndex = String.valueOf(StateHolder.record.imageIndex);
+                // The file name is built from the record's codes. For example, patient 12, visit
+                // 3, session 7, index 2 and case 45 give "c12l3p7v2r45_insp.jpg".
+                filePathImage = "c" + patientCode + "l" + visitCode + "p" + sessionCode + "v" + imageIndex + "r" + caseCode + "_insp.jpg";
+            }
+        } else {
+            String caseCode = StateHolder.record.caseCode;
+            String patientCode = StateHolder.record.patientCode;
+            String visitCode = StateHolder.record.visitCode;
+            String sessionCode = StateHolder.record.sessionCode;
+            String imageIndex = String.valueOf(StateHolder.record.imageIndex);
+            filePathImage = "c" + patientCode + "l" + visitCode + "p" + sessionCode + "v" + imageIndex + "r" + caseCode + "_insp.jpg";
+        }
+
+        // Creates the target folder on first use so that opening the output stream does not fail.
+        if (!new File(AppUtils.getFolderPath(3)).exists()) {
+            new File(AppUtils.getFolderPath(3)).mkdirs();
+        }
+
+        File imageFile = new File(new File(AppUtils.getFolderPath(3)), filePathImage);
+        // The path is stored before the write. If the write fails, the record still points at this
+        // file name.
+        StateHolder.record.imagePath = imageFile.getPath();
+
+        try {
+            FileOutputStream fileOutputStream = new FileOutputStream(imageFile);
+            // The bitmap is written in PNG format. PNG is lossless and ignores the quality
+            // argument of 100.
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+            fileOutputStream.flush();
+            fileOutputStream.close();
+
+            // The trial flag is cleared only after the stream closes without error, so a failed
+            // write is retried on the next pause.
+            AppUtils.isTrialMode = false;
+        } catch (Exception e) {
+            UrlBuilder.logError(e, UrlBuilder.formatMessage("Marek"), System.out);
+        }
+    }
+
+    @Override
+    public void z(int requestCode, int resultCode, final Intent data) {
+        if (requestCode == 1 && resultCode == Activity.RESULT_OK && data != null) {
+            Uri uri = data.getData();
+
+            String[] projection = {
+                    MediaStore.Images.Media.DATA
+            };
+            Cursor cursor = h().getContentResolver().query(uri, projection, null, null, null);
+            cursor.moveToFirst();
+            int columnIndex = cursor.getColumnIndex(projection[0]);
+            String picturePath = cursor.getString(columnIndex);
+            cursor.close();
+            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MMMM d, yy  h:mm");
+            throw new NullPointerException();
+        }
+        // Request code 2 is the one passed by captureImage. The image location is read back from
+        // imageUri, which captureImage filled in before starting the camera.
+        if (requestCode == 2 && resultCode == Activity.RESULT_OK) {
+
+            String[] projection = {MediaStore.Images.Media.DATA};
+            @SuppressWarnings("deprecation") Cursor cursor = h().managedQuery(imageUri, projection, null, null, null);
+            int column_index_data = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+            cursor.moveToFirst();
+
+            String imageFilePath = cursor.getString(column_index_data);
+            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MMMM d, yy  h:mm");
+
+            Bitmap bitmap = BitmapFactory.decodeFile(imageFilePath);
+
+
+            File file = new File(imageFilePath);
+            // Only the path is kept in the record. The decoded bitmap is not used further.
+            StateHolder.record.imagePath = file.getPath();
+        }
+    }
+
+
+    @Override
+    public void B(Bundle savedInstanceState) {
+        super.B(savedInstanceState);
+
+
+    }
+
+
+
+    /**
+     * Inflates the layout, binds every widget, and wires up the listeners. Spinners are
+     * display-only, and text fields feed the record as the user types.
+     */
+    @Override
+    public View C(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View rootView = inflater.inflate(R.layout.fragment_item_one, container, false);
+        breastSizeItems = h().getResources().getStringArray(R.array.breast_size_item_inspections);
+        nippleItems = h().getResources().getStringArray(R.array.nipple_list_item);
+        skinItems = h().getResources().getStringArray(R.array.skin_list_item);
+        touchImage = rootView.findViewById(R.id.touchImage_inspection);
+        // Touching the image while the inspection type is "text" and no detail has been entered
+        // moves focus to the detail field, opens the keyboard, and flags the field.
+        touchImage.setOnTouchListener(new View.OnTouchListener() {
+            @Override
+            public boolean onTouch(View v, MotionEvent event) {
+                BreastCancerRecord.inspectionType.equalsIgnoreCase("Select");
+                if (BreastCancerRecord.inspectionType.equalsIgnoreCase("text") && StateHolder.record.addDetail.equalsIgnoreCase("")) {
+                    if (addDetailEdit.requestFocus()) {
+                        h().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
+                    }
+                    addDetailEdit.setError("Enter text detail");
+                }
+                if (v.onTouchEvent(event)) {
+                    event.getX();
+                }
+                // Returning true consumes every touch, so after the view's own handling no parent
+                // receives it.
+                return true;
+            }
+        });
+        // Each spinner gets its own adapter, even where the left and right sides share an item
+        // array.
+        ArrayAdapter skinListAdapter = new ArrayAdapter(h(), R.layout.spinner_item, skinItems);
+        skinLeftSpinner = rootView.findViewById(R.id.spnr_skin_otb_inspection);
+        skinLeftSpinner.setAdapter(skinListAdapter);
+        ArrayAdapter nippleListAdapter = new ArrayAdapter(h(), R.layout.spinner_item, nippleItems);
+        nippleLeftSpinner = rootView.findViewById(R.id.spnr_nipple_inspection);
+        nippleLeftSpinner.setAdapter(nippleListAdapter);
+
+        ArrayAdapter skinListAdapterRight = new ArrayAdapter(h(), R.layout.spinner_item, skinItems);
+        skinRightSpinner = rootView.findViewById(R.id.spnr_skin_otb_inspection_right);
+        skinRightSpinner.setAdapter(skinListAdapterRight);
+        ArrayAdapter nippleListAdapterRight = new ArrayAdapter(h(), R.layout.spinner_item, nippleItems);
+        nippleRightSpinner = rootView.findViewById(R.id.spnr_nipple_inspection_right);
+        nippleRightSpinner.setAdapter(nippleListAdapterRight);
+
+        ArrayAdapter breastSizeListAdapter = new ArrayAdapter(h(), R.layout.spinner_item, breastSizeItems);
+        breastSizeSpinner = rootView.findViewById(R.id.spnr_inspection_breast_size);
+        breastSizeSpinner.setAdapter(breastSizeListAdapter);
+        defaultCheckBox = rootView.findViewById(R.id.chk_inspection_default);
+        defaultValueEdit = rootView.findViewById(R.id.edtb_inspection_default_value);
+        skinLeftSpinner = rootView.findViewById(R.id.spnr_skin_otb_inspection);
+        skinRightSpinner = rootView.findViewById(R.id.spnr_skin_otb_inspection_right);
+        nippleLeftSpinner = rootView.findViewById(R.id.spnr_nipple_inspection);
+        nippleRightSpinner = rootView.findViewById(R.id.spnr_nipple_inspection_right);
+        breastSizeSpinner = rootView.findViewById(R.id.spnr_inspection_breast_size);
+        breastSizeEdit = rootView.findViewById(R.id.edtb_breastsize_inspection);
+        addDetailEdit = rootView.findViewById(R.id.edtb_inspection_add_detail);
+        clearImageButton = rootView.findViewById(R.id.imgbtn_clear_imageview_inspection);
+        LinearLayout mlayout = rootView.findViewById(R.id.insLinear);
+        leftRemarkEdit = rootView.findViewById(R.id.edt_left_remark_inspection);
+        rightRemarkEdit = rootView.findViewById(R.id.edt_right_remark_inspection);
+        sizeText = rootView.findViewById(R.id.txt_1_inspection_size);
+        leftBreastText = rootView.findViewById(R.id.txt_1_inspection_left_breast);
+        rightBreastText = rootView.findViewById(R.id.txt_1_inspection_right_breast);
+        leftRemarkLayout = rootView.findViewById(R.id.input_layout_Remark_left_inspection);
+        rightRemarkLayout = rootView.findViewById(R.id.input_layout_Remark_right_inspection);
+        sizeText.setTypeface(Typeface.createFromAsset(h().getAssets(), "Roboto-Light.ttf"));
+        leftBreastText.setTypeface(Typeface.createFromAsset(h().getAssets(), "Roboto-Light.ttf"));
+        rightBreastText.setTypeface(Typeface.createFromAsset(h().getAssets(), "Roboto-Light.ttf"));
+        breastSizeSpinner.setTypeface(Typeface.createFromAsset(h().getAssets(), "Roboto-Light.ttf"));
+        nippleLeftSpinner.setTypeface(Typeface.createFromAsset(h().getAssets(), "Roboto-Light.ttf"));
+        nippleRightSpinner.setTypeface(Typeface.createFromAsset(h().getAssets(), "Roboto-Light.ttf"));
+        skinLeftSpinner.setTypeface(Typeface.createFromAsset(h().getAssets(), "Roboto-Light.ttf"));
+        skinRightSpinner.setTypeface(Typeface.createFromAsset(h().getAssets(), "Roboto-Light.ttf"));
+        leftRemarkEdit.setTypeface(Typeface.createFromAsset(h().getAssets(), "Roboto-Light.ttf"));
+        rightRemarkEdit.setTypeface(Typeface.createFromAsset(h().getAssets(), "Roboto-Light.ttf"));
+        leftRemarkLayout.setTypeface(Typeface.createFromAsset(h().getAssets(), "Roboto-Light.ttf"));
+        rightRemarkLayout.setTypeface(Typeface.createFromAsset(h().getAssets(), "Roboto-Light.ttf"));
+
+        // The spinners are disabled and greyed out. Their values arrive from the record or from
+        // code, not from user picks on this screen.
+        breastSizeSpinner.setEnabled(false);
+        breastSizeSpinner.setTextColor(Color.GRAY);
+        nippleLeftSpinner.setEnabled(false);
+        nippleLeftSpinner.setTextColor(Color.GRAY);
+        nippleRightSpinner.setEnabled(false);
+        nippleRightSpinner.setTextColor(Color.GRAY);
+        skinLeftSpinner.setEnabled(false);
+        skinLeftSpinner.setTextColor(Color.GRAY);
+        skinRightSpinner.setEnabled(false);
+        skinRightSpinner.setTextColor(Color.GRAY);
+        leftRemarkEdit.setTextColor(Color.GRAY);
+        rightRemarkEdit.setTextColor(Color.GRAY);
+        // After any text change the spinner is disabled again and the value is mirrored into the
+        // record. The focus request is posted so that it runs after the current text-change
+        // callback has finished.
+        breastSizeSpinner.addTextChangedListener(new AfterTextWatcher() {
+            @Override
+            public void afterTextChanged(Editable s) {
+
+                breastSizeSpinner.setEnabled(false);
+                breastSizeSpinner.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        breastSizeSpinner.requestFocusFromTouch();
+                    }
+                });
+                StateHolder.record.breastSize = breastSizeSpinner.getText().toString();
+
+            }
+        });
+        nippleLeftSpinner.addTextChangedListener(new AfterTextWatcher() {
+            @Override
+            public void afterTextChanged(Editable s) {
+
+                nippleLeftSpinner.setEnabled(false);
+                nippleLeftSpinner.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        nippleLeftSpinner.requestFocusFromTouch();
+                    }
+                });
+                StateHolder.record.leftNipple = nippleLeftSpinner.getText().toString();
+
+            }
+        });
+        skinLeftSpinner.addTextChangedListener(new AfterTextWatcher() {
+            @Override
+            public void afterTextChanged(Editable s) {
+
+                skinLeftSpinner.setEnabled(false);
+                skinLeftSpinner.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        skinLeftSpinner.requestFocusFromTouch();
+                    }
+                });
+                StateHolder.record.leftSkin = skinLeftSpinner.getText().toString();
+
+            }
+        });
+        nippleRightSpinner.addTextChangedListener(new AfterTextWatcher() {
+            @Override
+            public void afterTextChanged(Editable s) {
+
+                nippleRightSpinner.setEnabled(false);
+                nippleRightSpinner.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        nippleRightSpinner.requestFocusFromTouch();
+                    }
+                });
+                StateHolder.record.rightNipple = nippleRightSpinner.getText().toString();
+
+            }
+        });
+        skinRightSpinner.addTextChangedListener(new AfterTextWatcher() {
+            @Override
+            public void afterTextChanged(Editable s) {
+
+                skinRightSpinner.setEnabled(false);
+                skinRightSpinner.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        skinRightSpinner.requestFocusFromTouch();
+                    }
+                });
+                StateHolder.record.rightSkin = skinRightSpinner.getText().toString();
+
+            }
+        });
+
+
+        // The default value field is hidden until the checkbox is ticked. The listener below shows
+        // or hides it and records "Yes" or "No".
+        defaultValueEdit.setVisibility(View.GONE);
+        defaultCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (isChecked) {
+                    defaultValueEdit.setVisibility(View.VISIBLE);
+                    StateHolder.record.defaultChecked = "Yes";
+                } else {
+                    defaultValueEdit.setVisibility(View.GONE);
+                    StateHolder.record.defaultChecked = "No";
+                }
+            }
+        });
+        inspectionSpinner = rootView.findViewById(R.id.spinner_inspection);
+        inspectionSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
+                String selItem = parent.getItemAtPosition(pos).toString();
+                // inspectionType is a static field on BreastCancerRecord. The touch listener above
+                // reads it, and it is shared across all records.
+                BreastCancerRecord.inspectionType = selItem;
+                ((TextView) parent.getChildAt(0)).setTextColor(Color.WHITE);
+            }
+
+            @Override
+            public void onNothingSelected(AdapterView<?> parentView) {
+            }
+        });
+
+
+        // These watchers copy each keystroke's full text into the matching record field as the
+        // user types.
+        addDetailEdit.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void onTextChanged(CharSequence texto, int start, int before, int count) {
+                if (!texto.equals("")) {
+                    StateHolder.record.addDetail = texto.toString();
+                }
+            }
+
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+            }
+        });
+        breastSizeEdit.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void onTextChanged(CharSequence texto, int start, int before, int count) {
+                if (!texto.equals("")) {
+                    StateHolder.record.breastSize = texto.toString();
+                }
+            }
+
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+            }
+        });
+        defaultValueEdit.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void onTextChanged(CharSequence texto, int start, int before, int count) {
+                if (!texto.equals("")) {
+                    StateHolder.record.defaultValue = texto.toString();
+                }
+            }
+
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+            }
+        });
+        leftRemarkEdit.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void onTextChanged(CharSequence texto, int start, int before, int count) {
+                if (!texto.equals("")) {
+                    StateHolder.record.leftRemark = texto.toString();
+                }
+            }
+
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+            }
+        });
+        rightRemarkEdit.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void onTextChanged(CharSequence texto, int start, int before, int count) {
+                if (!texto.equals("")) {
+                    StateHolder.record.rightRemark = texto.toString();
+                }
+            }
+
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+            }
+        });
+
+        clearImageButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                AlertDialog.Builder builder = null;
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                    builder = new AlertDialog.Builder(h(), R.style.MyAlertDialogMaterialStyle);
+                } else {
+                    builder = new AlertDialog.Builder(h());
+                }
+                // On confirmation, the image is replaced with a fixed drawable and centred, and
+                // AppUtils.isSyncEnabled is set.
+                builder.setTitle(R.string.clear_image)
+                        .setMessage(R.string.clear_image_sub_string)
+                        .setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                                AppUtils.isSyncEnabled = true;
+                                touchImage.setImageResource(2131230820);
+                                touchImage.setScaleType(ImageView.ScaleType.FIT_CENTER);
+                            }
+                        })
+                        .setNegativeButton(android.R.string.no, new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+
+                            }
+                        })
+                        .setIcon(android.R.drawable.ic_dialog_alert)
+                        .show();
+
+            }
+        });
+        /*
+         * Undo all the touches made on the image
+         */
+        undoButton = rootView.findViewById(R.id.undo_inspection_image);
+        // Undo resets the image to the same fixed drawable used by clear, without asking for
+        // confirmation, and sets AppUtils.isImageUploadEnabled.
+        undoButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                AppUtils.isImageUploadEnabled = true;
+                touchImage.setImageResource(2131230820);
+            }
+        });
+        /*
+         * capture a new image
+         */
+        addTemplateButton = rootView.findViewById(R.id.add_template_inspection);
+        addTemplateButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                AlertDialog.Builder builder = null;
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                    builder = new AlertDialog.Builder(h(), R.style.MyAlertDialogMaterialStyle);
+                } else {
+                    builder = new AlertDialog.Builder(h());
+                }
+                builder
+                        .setTitle(R.string.capture_image_confirmation)
+                        .setMessage(R.string.are_you_sure_you_want_to_capture_image)
+                        .setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                                captureImage(InspectionFragment.this);
+                            }
+                        })
+                        .setNegativeButton(android.R.string.no, new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+
+                            }
+                        })
+                        .setIcon(android.R.drawable.ic_dialog_alert)
+                        .show();
+
+            }
+        });
+
+
+        /*
+         *Select the drawing color
+         */
+        colorPickerButton = rootView.findViewById(R.id.color_picker_inspection);
+        colorPickerButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                showColorPicker(InspectionFragment.this);
+            }
+        });
+
+
+        /*
+         *Select the width of the brush for drawing.
+         */
+        strokePickerButton = rootView.findViewById(R.id.stroke_picker_inspection);
+        strokePickerButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                showStrokeDialog(InspectionFragment.this);
+            }
+        });
+
+
+        // The id comes from the host activity's intent. It stays 0 when the extra is absent.
+        Intent intent = h().getIntent();
+        inspectionId = intent.getIntExtra("id", 0);
+        return rootView;
+    }
+
+    /**
+     * Starts the camera with a MediaStore entry as its output. Nothing happens when no activity
+     * can handle the capture intent.
+     */
+    public static void captureImage(InspectionFragment fragment) {
+
+        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+        if (intent.resolveActivity(fragment.h().getPackageManager()) != null) {
+            // A MediaStore row is inserted first so that the camera has a content Uri to write
+            // into. The Uri is kept on the fragment for the result handler.
+            ContentValues values = new ContentValues();
+            values.put(MediaStore.Images.Media.TITLE, "temp.jpg");
+            try {
+                fragment.imageUri = fragment.h().getContentResolver().insert(
+                        MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+            } catch (Exception e) {
+                String s = e.getMessage();
+            }
+            intent.putExtra(android.provider.MediaStore.EXTRA_OUTPUT, fragment.imageUri);
+            intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP |
+                    Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            // Request code 2 must match the branch in z that reads the captured image.
+            fragment.Y(intent, 2);
+        }
+    }
+
+    public static void showColorPicker(InspectionFragment fragment) {
+        ColorPickerDialog cpd = ColorPickerDialog.newInstance(R.string.color_picker_default_title,
+                fragment.p().getIntArray(R.array.palette),
+                AppUtils.primaryColor,
+                5, 2);
+        // The listener receives the chosen colour and applies it to the given fragment.
+        cpd.listener = new AlphaSetter(fragment);
+        cpd.show(fragment.h().getFragmentManager(), fragment.s(R.string.color_picker_dialog));
+    }
+
+    public static void showStrokeDialog(InspectionFragment fragment) {
+
+        StrokeDialog sd = StrokeDialog.newInstance(AppUtils.imageColumns, 15);
+        // The listener receives the chosen width and applies it to the given fragment.
+        sd.listener = new LineWidthSetter(fragment);
+        sd.show(fragment.h().n(), fragment.s(R.string.stroke_dialog_selecter));
+    }
+}

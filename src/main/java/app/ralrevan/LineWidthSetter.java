@@ -1,0 +1,16 @@
+package app.ralrevan;
+
+import app.support.AppUtils;
+
+/**
+ * Ignores the host; the selected value goes straight into shared AppUtils state.
+ */
+public class LineWidthSetter implements StrokeDialog.IntSelectionListener {
+    public LineWidthSetter(ToolbarHost host) {
+    }
+
+    @Override
+    public void onValueSelected(int s) {
+        AppUtils.imageColumns = s;
+    }
+}

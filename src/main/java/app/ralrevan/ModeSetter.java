@@ -1,0 +1,16 @@
+package app.ralrevan;
+
+import app.support.AppUtils;
+
+/**
+ * Ignores the fragment; writes the same AppUtils.rowCount as ThresholdSetter.
+ */
+public class ModeSetter implements StrokeDialog.IntSelectionListener {
+    public ModeSetter(PaletteFragment frag) {
+    }
+
+    @Override
+    public void onValueSelected(int s) {
+        AppUtils.rowCount = s;
+    }
+}

@@ -1,0 +1,16 @@
+package app.ralrevan;
+
+import app.support.AppUtils;
+
+/**
+ * Ignores the fragment; the selected stroke value is stored in AppUtils.pageSize.
+ */
+public class StrokeWidthSetter implements StrokeDialog.IntSelectionListener {
+    public StrokeWidthSetter(BreastLightFragment fragment) {
+    }
+
+    @Override
+    public void onValueSelected(int s) {
+        AppUtils.pageSize = s;
+    }
+}

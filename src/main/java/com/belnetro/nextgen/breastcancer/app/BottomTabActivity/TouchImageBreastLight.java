@@ -1,0 +1,342 @@
+package com.belnetro.nextgen.breastcancer.app.BottomTabActivity;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.graphics.PointF;
+import android.os.Handler;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import app.support.SavedStroke;
+import app.support.AppUtils;
+import app.model.BreastCancerRecord;
+import app.ralrevan.StateHolder;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * ImageView that overlays freehand lines and text labels. Each finished stroke is kept in
+ * savedStrokes with its own color, width, mode and text, so later setting changes don't alter it.
+ */
+public class TouchImageBreastLight extends ImageView {
+
+    /**
+     * List of the touch samples that start each stroke
+     */
+    public List<TouchSample> strokes = new ArrayList<TouchSample>();
+    /**
+     * List of all current points used for drawing lines
+     */
+    public List<PointF> currentPoints = new ArrayList<PointF>();
+    public Bitmap bitmap;
+
+    public PointF previousPoint;
+    public PointF currentPoint;
+
+    /**
+     * Paint used to draw lines between points.
+     */
+    public Paint linePaint = new Paint();
+
+    public Paint textPaint = new Paint();
+
+    /**
+     * Object used to hold stroke information
+     */
+    public TouchSample currentStroke = new TouchSample();
+
+    /**
+     * Used to access stroke array
+     */
+    public TouchSample[] strokeArray = new TouchSample[10];
+
+    public int strokeCount = 0;
+
+    public ArrayList savedStrokes = new ArrayList();
+
+    public Path path;
+
+    /**
+     * Class to hold stroke samples
+     */
+    public class TouchSample {
+        /**
+         * Only the y coordinate of each stroke's first touch is recorded.
+         */
+        public float y;
+    }
+
+    /**
+     * Constructor
+     */
+    public TouchImageBreastLight(Context context, AttributeSet attrs) {
+        super(context, attrs);
+
+        // Setup paint with current parameters
+        linePaint.setColor(AppUtils.accentColor);
+        linePaint.setFakeBoldText(true);
+        linePaint.setStyle(Paint.Style.STROKE);
+        linePaint.setStrokeWidth(AppUtils.pageSize);
+
+        // Paint used for text
+        textPaint.setColor(Color.RED);
+        textPaint.setTextSize(30);
+        textPaint.setFakeBoldText(true);
+
+
+        path = new Path();
+
+    }
+
+    @Override
+    public void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+
+        // In this OnDraw method, we use the coordinates pass to Android by
+        // onTouchEvent
+        // to draw strokes on screen.
+
+        // Only draw once at least one stroke has been started
+        if (strokes.size() > 0) {
+
+            try {
+
+                // isSearchActive acts as a one-shot request to wipe every stroke on the next draw.
+                if (AppUtils.isSearchActive) {
+                    strokes = new ArrayList<TouchSample>();
+                    currentPoints = new ArrayList<PointF>();
+                    savedStrokes = new ArrayList();
+                    AppUtils.isSearchActive = false;
+                }
+
+                // isAutoLoginEnabled acts as a one-shot request to drop the most recent stroke and
+                // its saved copy.
+                if (AppUtils.isAutoLoginEnabled) {
+                    strokes.remove((strokes.size() - 1));
+                    if (savedStrokes.size() > 0) {
+                        savedStrokes.remove((savedStrokes.size() - 1));
+                    }
+                    AppUtils.isAutoLoginEnabled = false;
+                }
+
+                AppUtils.isNotificationsEnabled = true;
+            } catch (Exception e) {
+
+            }
+
+            if (BreastCancerRecord.breastLightDrawMode.equalsIgnoreCase("line")) {
+
+                // Draws the stroke in progress as segments between consecutive points. For the
+                // last point, get(c + 1) throws and the catch skips it.
+                for (int c = 0; c <= currentPoints.size() - 1; c++) {
+
+                    try {
+                        PointF point = currentPoints.get(c);
+                        PointF point2 = currentPoints.get(c + 1);
+                        if (point != null)
+                            canvas.drawLine((float) point.x, (float) point.y,
+                                    (float) point2.x, (float) point2.y,
+                                    linePaint);
+                    } catch (Exception e) {
+
+                    }
+                }
+            }
+
+            try {
+                for (int b = 0; b <= savedStrokes.size() - 1; b++) {
+
+                    try {
+                        SavedStroke savedStroke = (SavedStroke) savedStrokes.get(b);
+
+                        int saved_color = savedStroke.color;
+                        int saved_stroke_w = savedStroke.strokeWidth;
+                        String draw_mode = savedStroke.drawMode;
+                        String text = savedStroke.text;
+
+
+                        // Each saved stroke gets its own local Paint, so its color and width never
+                        // change the field linePaint used for the stroke in progress.
+                        Paint linePaint = new Paint();
+                        linePaint.setColor(saved_color);
+                        linePaint.setStrokeWidth(saved_stroke_w);
+                        linePaint.setFakeBoldText(true);
+                        linePaint.setStyle(Paint.Style.STROKE);
+
+                        List<PointF> points = savedStroke.points;
+
+                        if (draw_mode.equalsIgnoreCase("text")) {
+                            PointF point = points.get(0);
+                            if (text.equalsIgnoreCase(text)) {
+
+                                textPaint.setColor(saved_color);
+                                textPaint.setStrokeWidth(saved_stroke_w);
+                                // The label starts 21 px to the right of the first touch point of
+                                // the stroke.
+                                canvas.drawText(text, point.x + 21, point.y, textPaint);
+                            }
+                        } else {
+
+                            try {
+                                for (int c = 0; c <= points.size() - 1; c++) {
+
+                                    try {
+                                        PointF point = points.get(c);
+                                        PointF point2 = points.get(c + 1);
+                                        if (point != null)
+                                            canvas.drawLine((float) point.x, (float) point.y,
+                                                    (float) point2.x, (float) point2.y,
+                                                    linePaint);
+                                    } catch (Exception e) {
+
+                                    }
+                                }
+                            } catch (Exception ex) {
+                            }
+
+                        }
+
+                    } catch (Exception e) {
+
+                    }
+                }
+            } catch (Exception ex) {
+
+            }
+        } else {
+            AppUtils.isOfflineMode = false;
+            AppUtils.isPhotoCaptured = false;
+            AppUtils.isNotificationsEnabled = false;
+        }
+
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+
+        // A draw mode must be chosen, and text mode needs some text
+        if (BreastCancerRecord.breastLightDrawMode.equalsIgnoreCase("Select")) {
+            final Toast toast = Toast.makeText(getContext(), "Please select draw mode from dropdown.", Toast.LENGTH_SHORT);
+            toast.show();
+
+            //set the duration of toast as specified
+            Handler handler = new Handler();
+            handler.postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    toast.cancel();
+                }
+            }, 500L);
+            return false;
+        }
+        // enteredText must not be null here, or the check throws.
+        if (BreastCancerRecord.breastLightDrawMode.equalsIgnoreCase("text") &&
+                StateHolder.caseRecord.enteredText.equalsIgnoreCase("")) {
+            Toast.makeText(getContext(), "Text required.", Toast.LENGTH_SHORT).show();
+            return false;
+        }
+
+        //  To handle touch event
+        switch (event.getAction()) {
+            case MotionEvent.ACTION_DOWN: {
+                // New stroke is created
+
+                linePaint.setColor(AppUtils.primaryColor);
+                linePaint.setStrokeWidth(AppUtils.imageColumns);
+
+                currentStroke = new TouchSample();
+                currentStroke.y = event.getY();
+
+                try {
+                    strokeArray[strokeCount] = currentStroke;
+                    strokeCount++;
+                } catch (Exception err) {
+                    System.out.println("lena err:- " + err);
+                }
+                // Add stroke to list and current samples
+                try {
+                    strokes.add(currentStroke);
+                } catch (Exception e) {
+
+                }
+                try {
+
+                    currentPoint = new PointF(event.getX(), event.getY());
+                    previousPoint = currentPoint;
+                    path.reset();
+                } catch (Exception e) {
+                    System.out.println("Path lena: " + e);
+                }
+            }
+
+            case MotionEvent.ACTION_MOVE: {
+
+                previousPoint = currentPoint;
+                currentPoint = new PointF(event.getX(), event.getY());
+
+                // Add new sample to stroke
+                try {
+                    currentPoints.add(currentPoint);
+                } catch (Exception e) {
+
+                }
+                invalidate();
+                break;
+            }
+
+            case MotionEvent.ACTION_UP:
+                // Keep the finished stroke with its current settings
+
+                SavedStroke savedStroke = new SavedStroke();
+                // The list is handed to the saved stroke and then replaced with a new one, so
+                // later touches don't add to the finished stroke.
+                savedStroke.points = currentPoints;
+                savedStroke.color = AppUtils.accentColor;
+                savedStroke.strokeWidth = AppUtils.pageSize;
+                savedStroke.drawMode = BreastCancerRecord.breastLightDrawMode;
+                savedStroke.text = StateHolder.caseRecord.enteredText;
+
+                savedStrokes.add(savedStroke);
+                currentPoints = new ArrayList<PointF>();
+                previousPoint = currentPoint;
+                currentPoint = new PointF(event.getX(), event.getY());
+
+                invalidate();
+                break;
+
+            default:
+                invalidate();
+                break;
+        }
+
+        return true;
+
+    }
+
+    @Override
+    public void onLayout(boolean changed, int left, int top, int right,
+                            int bottom) {
+        super.onLayout(changed, left, top, right, bottom);
+        // The bitmap is created only once, at the size of the first layout. A zero width or height
+        // makes createBitmap throw; the exception is caught, and creation is tried again on the
+        // next layout.
+        if (bitmap == null) {
+            int width = right - left;
+            int height = bottom - top;
+            try {
+                bitmap = Bitmap.createBitmap(width, height,
+                        Bitmap.Config.ARGB_8888);
+                new Canvas(bitmap);
+            } catch (Exception e) {
+                System.out.println("Tgv_BreastLight:-" + e);
+            }
+        }
+    }
+}
