@@ -19,7 +19,7 @@ import app.ralrevan.StateHolder;
 import app.support.AppSession;
 import app.support.AppUtils;
 
-import shared.util.UrlBuilder;
+import common.UrlBuilder;
 
 import com.belnetro.nextgen.breastcancer.app.AddNewActivity.PatientVistActivity;
 import com.belnetro.nextgen.breastcancer.app.R;

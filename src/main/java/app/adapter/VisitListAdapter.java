@@ -12,7 +12,7 @@ import android.widget.TextView;
 import app.model.ExamRecord;
 import app.support.AppUtils;
 
-import shared.util.UrlBuilder;
+import common.UrlBuilder;
 
 import com.belnetro.nextgen.breastcancer.app.AddNewActivity.EnteryDataExaminationDetailActivity;
 import com.belnetro.nextgen.breastcancer.app.R;

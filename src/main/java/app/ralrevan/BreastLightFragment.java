@@ -41,7 +41,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.belnetro.nextgen.breastcancer.app.BottomTabActivity.TouchImageBreastLight;
 import com.belnetro.nextgen.breastcancer.app.R;
 import com.weiwangcn.betterspinner.library.material.MaterialBetterSpinner;
-import common.util.UrlBuilder;
+import common.UrlBuilder;
 
 import java.io.File;
 import java.io.FileOutputStream;

@@ -45,7 +45,7 @@ import com.weiwangcn.betterspinner.library.material.MaterialBetterSpinner;
 import app.database.BreastCancerDbHelper;
 import app.model.BreastCancerRecord;
 import app.support.AppUtils;
-import util.logging.UrlBuilder;
+import common.UrlBuilder;
 import colorpicker.ColorPickerDialog;
 
 import java.io.File;

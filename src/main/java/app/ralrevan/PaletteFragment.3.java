@@ -11,7 +11,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import app.support.AppUtils;
-import common.text.UrlBuilder;
+import common.UrlBuilder;
 import com.belnetro.nextgen.breastcancer.app.BottomTabActivity.TouchImageRalrevan;
 import com.belnetro.nextgen.breastcancer.app.R;
 import com.weiwangcn.betterspinner.library.material.MaterialBetterSpinner;

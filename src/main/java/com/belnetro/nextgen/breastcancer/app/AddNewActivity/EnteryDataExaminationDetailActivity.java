@@ -24,7 +24,7 @@ import app.database.BreastCancerDbHelper;
 import app.model.BreastCancerRecord;
 import app.support.AppUtils;
 
-import base.util.ui.helper.UrlBuilder;
+import common.UrlBuilder;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.belnetro.nextgen.breastcancer.app.R;

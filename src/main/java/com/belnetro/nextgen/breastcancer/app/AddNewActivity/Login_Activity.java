@@ -25,7 +25,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.database.BreastCancerDbHelper;
 import app.model.BreastCancerRecord;
@@ -49,7 +49,7 @@ import org.json.JSONArray;
 
 import app.util.NetworkUtils;
 
-public class Login_Activity extends h  implements ServiceConnection {
+public class Login_Activity extends AppCompatActivity  implements ServiceConnection {
     public EditText userNameEdit, passwordEdit;
     public TextInputLayout userNameLayout, passwordLayout;
     public TextView headingText, poweredByText, contactUsText;

@@ -21,7 +21,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import b.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.database.BreastCancerDbHelper;
 import app.model.BreastCancerRecord;
@@ -33,7 +33,7 @@ import com.belnetro.nextgen.breastcancer.app.broadcast.NetworkChangeReceiver;
 
 import java.util.List;
 
-public class MainActivityVideoPlayer extends h implements ServiceConnection {
+public class MainActivityVideoPlayer extends AppCompatActivity implements ServiceConnection {
     public Toolbar toolbar;
     public ImageView playButton;
     public int videoRawResId,videoHindiResId;
@@ -49,9 +49,9 @@ public class MainActivityVideoPlayer extends h implements ServiceConnection {
         setContentView(R.layout.activity_video_player);
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         AppBarLayout appBar = (AppBarLayout) findViewById(R.id.appbar);
-        v(toolbar);
-        s();
-        s().o(null);
+        setSupportActionBar(toolbar);
+        getSupportActionBar();
+        getSupportActionBar().setTitle(null);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Marshmallow+

@@ -17,14 +17,14 @@ import android.widget.VideoView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import b.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.belnetro.nextgen.breastcancer.app.R;
 
 import java.io.File;
 
-public class MainVedioActivityBreastCancer extends h {
+public class MainVedioActivityBreastCancer extends AppCompatActivity {
 
     public VideoView videoView;
     public int dataId;
@@ -47,10 +47,10 @@ public class MainVedioActivityBreastCancer extends h {
 
         headingText.setTypeface(Typeface.createFromAsset(getAssets(), "Roboto-Light.ttf"));
 
-        v(toolbar);
+        setSupportActionBar(toolbar);
 
-        s().m(true);
-        s().o(null);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(null);
 
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
 

@@ -9,9 +9,9 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
-import b.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
-import app.common.NetworkUtils;
+import app.util.NetworkUtils;
 import app.support.AppSession;
 import app.support.ChangePasswordRequest;
 import app.support.ChangePasswordResponseListener;
@@ -22,7 +22,7 @@ import app.support.RequestQueueManager;
 import com.google.android.material.appbar.AppBarLayout;
 import com.belnetro.nextgen.breastcancer.app.R;
 
-public class OtpVeryfyActivity extends h {
+public class OtpVeryfyActivity extends AppCompatActivity {
     public EditText otpField;
     public EditText currentPasswordField;
     public EditText confirmPasswordField;
@@ -38,11 +38,11 @@ public class OtpVeryfyActivity extends h {
         // Finding the Toolbar and Setting it as the Action Bar for the Activity
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         final AppBarLayout appBarLayout = (AppBarLayout) findViewById(R.id.appbar);
-        v(toolbar);
-        final b.b.k.a_2 ab = s();
+        setSupportActionBar(toolbar);
+        final androidx.appcompat.app.ActionBar ab = getSupportActionBar();
         // below line is just to hide the default title of Toolbar
-        s().o(null);
-        ab.m(true);
+        getSupportActionBar().setTitle(null);
+        ab.setDisplayHomeAsUpEnabled(true);
 
         toolbar.setNavigationOnClickListener(new OtpFinishClickListener(OtpVeryfyActivity.this));
 

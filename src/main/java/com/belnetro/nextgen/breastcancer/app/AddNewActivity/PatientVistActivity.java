@@ -16,8 +16,8 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
-import b.b.k.g;
-import b.b.k.h;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.support.AppUtils;
 import app.ralrevan.StateHolder;
@@ -32,7 +32,7 @@ import com.belnetro.nextgen.breastcancer.app.R;
 import java.util.ArrayList;
 import java.util.List;
 
-public class PatientVistActivity extends h {
+public class PatientVistActivity extends AppCompatActivity {
     public String name;
     public String mobile;
     public String age;
@@ -61,7 +61,7 @@ public class PatientVistActivity extends h {
     @Override
     public void onBackPressed() {
         if (exitPending == true) {
-            f.a();
+            super.onBackPressed();
             Intent intent = new Intent(this, EnteryDataExaminationListViewActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
@@ -239,10 +239,10 @@ public class PatientVistActivity extends h {
 
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         final AppBarLayout appBarLayout = (AppBarLayout) findViewById(R.id.appbar);
-        v(toolbar);
-        s().m(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // below line is just to hide the default title of Toolbar
-        s().o(null);
+        getSupportActionBar().setTitle(null);
 
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -266,16 +266,16 @@ public class PatientVistActivity extends h {
 
             @Override
             public void onClick(View arg0) {
-                g.a_2 dialog;
+                AlertDialog.Builder dialog;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                    dialog = new g.a_2(PatientVistActivity.this, R.style.MyAlertDialogMaterialStyle);
+                    dialog = new AlertDialog.Builder(PatientVistActivity.this, R.style.MyAlertDialogMaterialStyle);
                 } else {
-                    dialog = new g.a_2(PatientVistActivity.this);
+                    dialog = new AlertDialog.Builder(PatientVistActivity.this);
                 }
 
-                dialog.a.f = "Add Visit";
-                dialog.a.h = "Are you sure you want to add visit?";
-                dialog.d(android.R.string.yes, new DialogInterface.OnClickListener() {
+                dialog.setTitle("Add Visit");
+                dialog.setMessage("Are you sure you want to add visit?");
+                dialog.setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         AppUtils.isReportReady = true;
 
@@ -299,17 +299,17 @@ public class PatientVistActivity extends h {
 
                     }
                 });
-                dialog.c(android.R.string.no, new DialogInterface.OnClickListener() {
+                dialog.setNegativeButton(android.R.string.no, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
 
                     }
                 });
 
 
-                dialog.a.c = android.R.drawable.ic_dialog_alert;
+                dialog.setIcon(android.R.drawable.ic_dialog_alert);
 
                 // shows the dialog
-                dialog.f();
+                dialog.show();
 
 
             }

@@ -15,7 +15,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
-import b.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.support.CityItemClickListener;
 import app.support.CountryItemClickListener;
@@ -32,7 +32,7 @@ import app.dialog.NoopClickListener;
 import app.model.ErrorRecord;
 import app.model.ResponseRecord;
 import app.model.StatusRecord;
-import common.util.NetworkUtils;
+import app.util.NetworkUtils;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.textfield.TextInputLayout;
@@ -43,7 +43,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.List;
 
-public class RegistrationActivity extends h {
+public class RegistrationActivity extends AppCompatActivity {
     public TextInputLayout loginIdLayout,passwordLayout,usernameLayout,mobileLayout,emailLayout;
     public EditText loginIdEditText,passwordEditText,usernameEditText,mobileEditText,emailEditText;
     public Toolbar toolbar;
@@ -165,10 +165,10 @@ public class RegistrationActivity extends h {
         this.countryInput = findViewById(R.id.mat_country);
         this.countryInput.setTypeface(Typeface.createFromAsset(getAssets(), "Roboto-Light.ttf"));
 
-        // The toolbar must be installed as the action bar before s() is called on the next lines.
-        v(toolbar);
-        s().m(true);
-        s().o(null);
+        // The toolbar must be installed as the action bar before getSupportActionBar() is called on the next lines.
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(null);
         toolbar.setNavigationOnClickListener(new NavigationClickListener(RegistrationActivity.this));
         // The helper is created before the file check; getReadableDatabase below makes it create
         // the databases directory and a file before the asset copy overwrites it.

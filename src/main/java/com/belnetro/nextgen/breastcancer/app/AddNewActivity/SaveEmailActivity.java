@@ -15,7 +15,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
-import b.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.model.FormValues;
 import app.database.BreastCancerDbHelper;
@@ -25,7 +25,7 @@ import com.belnetro.nextgen.breastcancer.app.R;
 
 import java.util.List;
 
-public class SaveEmailActivity extends h {
+public class SaveEmailActivity extends AppCompatActivity {
     public Toolbar toolbar;
     public EditText email1EditText, email2EditText,email3EditText,email4EditText,email5EditText;
     public Button saveButton;
@@ -45,8 +45,8 @@ public class SaveEmailActivity extends h {
         this.toolbar = this.findViewById(R.id.toolbar);
         AppBarLayout appBarLayout = (AppBarLayout)this.findViewById(R.id.appbar);
         v(this.toolbar);
-        this.s().o(null);
-        this.s().m(true);
+        this.getSupportActionBar().setTitle(null);
+        this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         final ScrollView scrollView = (ScrollView) this.findViewById(R.id.scrollView);
         // The scroll view takes focus ahead of its children, so an edit field is not focused when
         // the screen opens.

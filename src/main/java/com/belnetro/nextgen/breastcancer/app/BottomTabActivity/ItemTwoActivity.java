@@ -26,7 +26,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
-import b.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.support.AppSession;
 import app.support.AppUtils;
@@ -50,7 +50,7 @@ import java.util.InputMismatchException;
  * Screen for drawing on the ralrevan image of one lump. Drawing state lives in the static
  * StateHolder.caseRecord and in AppUtils flags, which other screens share.
  */
-public class ItemTwoActivity extends h {
+public class ItemTwoActivity extends AppCompatActivity {
 
     // Defining instance variable
     public String lumpName;
@@ -93,9 +93,9 @@ public class ItemTwoActivity extends h {
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         AppBarLayout bar = (AppBarLayout) findViewById(R.id.appbar);
         // Use the toolbar as action bar with an up button
-        v(toolbar);
-        s().m(true);
-        s().o(null);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(null);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -242,7 +242,7 @@ public class ItemTwoActivity extends h {
 
         StrokeDialog dialog = StrokeDialog.newInstance(AppUtils.rowCount, 15);
         dialog.strokeListener = new ThresholdSetter(activity);
-        dialog.b0(activity.n(), activity.getString(R.string.stroke_dialog_selecter));
+        dialog.show(activity.getSupportFragmentManager(), activity.getString(R.string.stroke_dialog_selecter));
     }
 
     /**
@@ -337,7 +337,7 @@ public class ItemTwoActivity extends h {
 
         // Two-press exit: a second back press within 2000 ms of the first finishes the screen.
         if (exitPending) {
-            f.a();
+            super.onBackPressed();
             finish();
             return;
         }

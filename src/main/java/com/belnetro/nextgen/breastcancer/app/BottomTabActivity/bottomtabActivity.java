@@ -21,9 +21,9 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
-import b.b.k.h;
-import b.k.d.r;
-import b.k.d.z;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import breastcancer.common.ExaminationFlags;
 import breastcancer.database.DatabaseHelper;
@@ -47,7 +47,7 @@ import app.support.AppUtils;
  * Screen for one examination session held in the static examination object. It checks required
  * fields before saving and binds to NetworkChangeReceiver while it is in front.
  */
-public class bottomtabActivity extends h implements ServiceConnection {
+public class bottomtabActivity extends AppCompatActivity implements ServiceConnection {
 
 
     public NetworkChangeReceiver networkService;
@@ -77,7 +77,7 @@ public class bottomtabActivity extends h implements ServiceConnection {
     @Override
     public void onBackPressed() {
         if (exitPending) {
-            f.a();
+            super.onBackPressed();
             Intent i = new Intent(bottomtabActivity.this, EnteryDataExaminationListViewActivity.class);
             i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             startActivity(i);
@@ -106,11 +106,11 @@ public class bottomtabActivity extends h implements ServiceConnection {
         this.toolbar = findViewById(R.id.toolbar);
         AppBarLayout appBarLayout = findViewById(R.id.appbar);
 
-        // The toolbar is set as the action bar before s() is read, because s() belongs to the
+        // The toolbar is set as the action bar before getSupportActionBar() is read, because getSupportActionBar() belongs to the
         // toolbar installed here.
         v(this.toolbar);
-        s().m(true);
-        s().o(null);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(null);
 
         // The toolbar navigation button uses the same two-press rule as onBackPressed, sharing the
         // exitPending flag. It goes to the image screen instead and sets
@@ -120,7 +120,7 @@ public class bottomtabActivity extends h implements ServiceConnection {
             public void onClick(View v) {
                 bound = false;
             if(exitPending) {
-                f.a();
+                getOnBackPressedDispatcher().onBackPressed();
                 ExaminationFlags.reloadData = true;
                 Intent mainIntent = new Intent(bottomtabActivity.this, EnteryImageExaminationsActivity.class);
                 mainIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
@@ -153,11 +153,11 @@ public class bottomtabActivity extends h implements ServiceConnection {
         });
 
         // The home tab fragment is placed into frame_layout once, when the activity is created.
-        r fragmentManager = n();
-        z ft = new b.k.d.a_2(fragmentManager);
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction ft = fragmentManager.beginTransaction();
         HomeTabFragment fragment = new HomeTabFragment();
-        ft.d(R.id.frame_layout, fragment,null, 2);
-        ft.c();
+        ft.replace(R.id.frame_layout, fragment);
+        ft.commit();
     }
 
     @Override

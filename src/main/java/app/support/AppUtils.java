@@ -1,0 +1,44 @@
+package app.support;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Environment;
+import android.widget.ImageView;
+
+import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * App-wide settings and flags shared by the screens: the drawing colours and stroke widths, the
+ * one-shot drawing flags, the device identity and the checked report addresses.
+ */
+public class AppUtils {
+    public static int accentColor, primaryColor, secondaryColor;
+    public static int imageColumns, rowCount, pageSize;
+    public static boolean isAutoLoginEnabled, isDebugMode, isImageUploadEnabled, isLoggedIn, isNotificationsEnabled,
+            isOfflineMode, isPhotoCaptured, isPremiumUser, isReportReady, isSearchActive, isSyncEnabled, isTrialMode;
+    public static String username, password;
+    public static ArrayList<String> recentFileNames = new ArrayList<>();
+
+    public static String getCurrentDate() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
+    }
+
+    public static String getFolderPath(int folder) {
+        return new File(Environment.getExternalStorageDirectory(), "MhealthApp/" + folder).getPath();
+    }
+
+    public static boolean hasCredentials() {
+        return AppSession.userId != null;
+    }
+
+    public static void loadImageFromFile(ImageView imageView, String path) {
+        if (path != null && new File(path).exists()) {
+            Bitmap bitmap = BitmapFactory.decodeFile(path);
+            imageView.setImageBitmap(bitmap);
+        }
+    }
+}
