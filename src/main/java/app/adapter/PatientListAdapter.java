@@ -85,7 +85,7 @@ public class PatientListAdapter extends BaseAdapter {
 
 		// An upload flag of "0" shows the stopwatch icon, and any other value shows the success
 		// icon.
-		int imageValue = items.get(position).uploadFlag.equalsIgnoreCase("0") ? R.drawable.stopwatch : R.drawable.success;
+		int imageValue = "0".equalsIgnoreCase(items.get(position).isUpload) ? R.drawable.stopwatch : R.drawable.success;
 		uploadStatus.setBackgroundResource(imageValue);
 
 		name.setText(items.get(position).name);
@@ -119,12 +119,12 @@ public class PatientListAdapter extends BaseAdapter {
 				// Starts a fresh exam and patient in the shared state, taking location, user and
 				// hospital details from the session.
 				StateHolder.exam=new ExamRecord();
-				StateHolder.patient=new BreastCancerRecord();
-				StateHolder.patient.city=AppSession.city;
-				StateHolder.patient.state=AppSession.state;
-				StateHolder.patient.country=AppSession.country;
+				StateHolder.patient.reset();
+				StateHolder.patient.matCity=AppSession.city;
+				StateHolder.patient.matState=AppSession.state;
+				StateHolder.patient.matCountry=AppSession.country;
 				
-				StateHolder.patient.location=AppSession.location;
+				StateHolder.patient.matLocation=AppSession.location;
 				StateHolder.patient.userId=AppSession.userId;
 				StateHolder.patient.userName=AppSession.userName;
 				StateHolder.patient.userMobile=AppSession.userMobile;
@@ -137,14 +137,14 @@ public class PatientListAdapter extends BaseAdapter {
 					int database_id = items.get(position).id;
 					String mobile = items.get(position).mobile;
 					String dob = items.get(position).dob;
-					String patieng_idCode = items.get(position).patientCode;
+					String patieng_idCode = items.get(position).randomPatientId;
 					String age = items.get(position).age;
 					String name = items.get(position).name;
-					String city = items.get(position).city;
-					String state = items.get(position).state;
-					String country = items.get(position).country;
-					String location = items.get(position).location;
-					String address = items.get(position).address;
+					String city = items.get(position).matCity;
+					String state = items.get(position).matState;
+					String country = items.get(position).matCountry;
+					String location = items.get(position).matLocation;
+					String address = items.get(position).txtAddress;
 					Intent intent = new Intent(context, PatientVistActivity.class);
 					// CLEAR_TOP with SINGLE_TOP reuses an existing visit screen on the stack
 					// instead of stacking another one.

@@ -83,8 +83,8 @@ public class VisitListAdapter extends BaseAdapter {
 		TextView visit_size_left= (TextView) UrlBuilder.applyFontAndFind(context, "Roboto-Light.ttf", visit_size, row, R.id.visit_size_left);
 		TextView visit_size_right= (TextView) UrlBuilder.applyFontAndFind(context, "Roboto-Light.ttf", visit_size_left, row, R.id.visit_size_right);
 		LinearLayout patientDetailLayout =  (LinearLayout) UrlBuilder.applyFontAndFind(context, "Roboto-Light.ttf", visit_size_right, row, R.id.LinTodayPatient);
-		vistdate.setText(items.get(position).visitDate);
-		patient_visitno.setText(items.get(position).visitNo);
+		vistdate.setText(items.get(position).createdDate);
+		patient_visitno.setText(items.get(position).visitNumber);
 
 		// Values may hold the literal text "null" as well as Java null, and both show as "-".
 		if(items.get(position).nippleLeft !=null && !items.get(position).nippleLeft.equalsIgnoreCase("null")){

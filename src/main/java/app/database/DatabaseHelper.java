@@ -19,13 +19,13 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
 	public DatabaseHelper(Context context) {
 		// Database name and schema version 1; onCreate and onUpgrade are empty, so the tables must
-		// already exist in the file at this path.
-		super(context, "BreastCancerDatabase", null, 1);
+		// already exist in the file at this path (RegistrationActivity copies it from the bundled asset).
+		super(context, "LocationDatabase", null, 1);
 		this.context = context;
 	}
 
 	public void openDatabase() {
-		String path = context.getDatabasePath("BreastCancerDatabase").getPath();
+		String path = context.getDatabasePath("LocationDatabase").getPath();
 		// Reopens only when there is no handle or it was closed, so repeated calls reuse one open
 		// connection.
 		if (database == null || !database.isOpen()) {

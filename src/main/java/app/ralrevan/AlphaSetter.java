@@ -7,7 +7,7 @@ import colorpicker.ColorSwatch;
  * Ignores the host; the picked color becomes the app-wide primary color.
  */
 public class AlphaSetter implements ColorSwatch.OnColorSelectedListener {
-    public AlphaSetter(ToolbarHost host) {
+    public AlphaSetter(InspectionFragment host) {
     }
 
     @Override

@@ -165,14 +165,14 @@ public class BreastLightFragment extends Fragment {
         leftBreastSpinner.addTextChangedListener(new AfterTextWatcher() {
             @Override
             public void afterTextChanged(Editable editable) {
-                StateHolder.record.leftBreast = leftBreastSpinner.getText().toString();
+                StateHolder.record.breastLightBreast = leftBreastSpinner.getText().toString();
             }
         });
 
         rightBreastSpinner.addTextChangedListener(new AfterTextWatcher() {
             @Override
             public void afterTextChanged(Editable editable) {
-                StateHolder.record.rightBreast = rightBreastSpinner.getText().toString();
+                StateHolder.record.breastLightBreastRight = rightBreastSpinner.getText().toString();
             }
         });
 
@@ -188,7 +188,7 @@ public class BreastLightFragment extends Fragment {
                         leftConsistencySpinner.requestFocusFromTouch();
                     }
                 });
-                StateHolder.record.leftConsistency = leftConsistencySpinner.getText().toString();
+                StateHolder.record.breastLightConsistency = leftConsistencySpinner.getText().toString();
             }
         });
 
@@ -203,21 +203,21 @@ public class BreastLightFragment extends Fragment {
                         rightConsistencySpinner.requestFocusFromTouch();
                     }
                 });
-                StateHolder.record.rightConsistency = rightConsistencySpinner.getText().toString();
+                StateHolder.record.breastLightConsistencyRight = rightConsistencySpinner.getText().toString();
             }
         });
 
         relationshipEdit.addTextChangedListener(new AfterTextWatcher() {
             @Override
             public void afterTextChanged(Editable editable) {
-                StateHolder.record.relationship = relationshipEdit.getText().toString();
+                StateHolder.record.breastLightRelationship = relationshipEdit.getText().toString();
             }
         });
 
         detailEdit.addTextChangedListener(new AfterTextWatcher() {
             @Override
             public void afterTextChanged(Editable editable) {
-                StateHolder.record.detail = detailEdit.getText().toString();
+                StateHolder.record.breastLightAddDetail = detailEdit.getText().toString();
             }
         });
 
@@ -322,7 +322,7 @@ public class BreastLightFragment extends Fragment {
                 // s is a CharSequence, not a String, so equals("") is false even for empty text
                 // and empty input is still stored.
                 if (!s.equals("")) {
-                    StateHolder.record.breastSize = s.toString();
+                    StateHolder.record.breastLightBreastSize = s.toString();
                 }
             }
         });
@@ -338,7 +338,7 @@ public class BreastLightFragment extends Fragment {
             public void onTextChanged(CharSequence s, int start,
                                       int before, int count) {
                 if (!s.equals("")) {
-                    StateHolder.record.detail = s.toString();
+                    StateHolder.record.breastLightAddDetail = s.toString();
                 }
             }
         });
@@ -354,7 +354,7 @@ public class BreastLightFragment extends Fragment {
             public void onTextChanged(CharSequence s, int start,
                                       int before, int count) {
                 if (!s.equals("")) {
-                    StateHolder.record.leftRemark = s.toString();
+                    StateHolder.record.breastLightLeftRemark = s.toString();
                 }
             }
         });
@@ -370,7 +370,7 @@ public class BreastLightFragment extends Fragment {
             public void onTextChanged(CharSequence s, int start,
                                       int before, int count) {
                 if (!s.equals("")) {
-                    StateHolder.record.rightRemark = s.toString();
+                    StateHolder.record.breastLightRightRemark = s.toString();
                 }
             }
         });
@@ -384,7 +384,7 @@ public class BreastLightFragment extends Fragment {
                 String selectedItem = parent.getItemAtPosition(pos).toString();
                 // Stored in a static field of BreastCancerRecord, not on the shared record
                 // instance.
-                BreastCancerRecord.lightSide = selectedItem;
+                BreastCancerRecord.breastLightDrawMode = selectedItem;
                 // Child 0 is the view of the selected item; the cast assumes the spinner item
                 // layout is a TextView.
                 TextView selectedText = (TextView) parent.getChildAt(0);
@@ -422,16 +422,16 @@ public class BreastLightFragment extends Fragment {
         // Restores the views from the shared record; a failure on any field skips the rest,
         // including the image load.
         try {
-            breastSizeEdit.setText(StateHolder.record.breastSize);
-            leftBreastSpinner.setText(StateHolder.record.leftBreast);
-            rightBreastSpinner.setText(StateHolder.record.rightBreast);
-            leftConsistencySpinner.setText(StateHolder.record.leftConsistency);
-            rightConsistencySpinner.setText(StateHolder.record.rightConsistency);
-            relationshipEdit.setText(StateHolder.record.relationship);
-            detailEdit.setText(StateHolder.record.detail);
-            leftRemarkEdit.setText(StateHolder.record.leftRemark);
-            rightRemarkEdit.setText(StateHolder.record.rightRemark);
-            AppUtils.loadImageFromFile(touchImage, StateHolder.record.imagePath);
+            breastSizeEdit.setText(StateHolder.record.breastLightBreastSize);
+            leftBreastSpinner.setText(StateHolder.record.breastLightBreast);
+            rightBreastSpinner.setText(StateHolder.record.breastLightBreastRight);
+            leftConsistencySpinner.setText(StateHolder.record.breastLightConsistency);
+            rightConsistencySpinner.setText(StateHolder.record.breastLightConsistencyRight);
+            relationshipEdit.setText(StateHolder.record.breastLightRelationship);
+            detailEdit.setText(StateHolder.record.breastLightAddDetail);
+            leftRemarkEdit.setText(StateHolder.record.breastLightLeftRemark);
+            rightRemarkEdit.setText(StateHolder.record.breastLightRightRemark);
+            AppUtils.loadImageFromFile(touchImage, StateHolder.record.breastLightImagePath);
         } catch (Exception e) {
             UrlBuilder.logError(e, UrlBuilder.newBuilder("Jwx:"), System.out);
         }
@@ -443,15 +443,15 @@ public class BreastLightFragment extends Fragment {
         // Copies all view text back into the shared record before an optional image save and
         // database update.
         try {
-            StateHolder.record.breastSize = breastSizeEdit.getText().toString();
-            StateHolder.record.leftBreast = leftBreastSpinner.getText().toString();
-            StateHolder.record.rightBreast = rightBreastSpinner.getText().toString();
-            StateHolder.record.leftConsistency = leftConsistencySpinner.getText().toString();
-            StateHolder.record.rightConsistency = rightConsistencySpinner.getText().toString();
-            StateHolder.record.relationship = relationshipEdit.getText().toString();
-            StateHolder.record.detail = detailEdit.getText().toString();
-            StateHolder.record.leftRemark = leftRemarkEdit.getText().toString();
-            StateHolder.record.rightRemark = rightRemarkEdit.getText().toString();
+            StateHolder.record.breastLightBreastSize = breastSizeEdit.getText().toString();
+            StateHolder.record.breastLightBreast = leftBreastSpinner.getText().toString();
+            StateHolder.record.breastLightBreastRight = rightBreastSpinner.getText().toString();
+            StateHolder.record.breastLightConsistency = leftConsistencySpinner.getText().toString();
+            StateHolder.record.breastLightConsistencyRight = rightConsistencySpinner.getText().toString();
+            StateHolder.record.breastLightRelationship = relationshipEdit.getText().toString();
+            StateHolder.record.breastLightAddDetail = detailEdit.getText().toString();
+            StateHolder.record.breastLightLeftRemark = leftRemarkEdit.getText().toString();
+            StateHolder.record.breastLightRightRemark = rightRemarkEdit.getText().toString();
             // The image is saved only while this flag is set; a successful save clears it, so the
             // next pause does not save again.
             if (AppUtils.isNotificationsEnabled) {
@@ -475,8 +475,8 @@ public class BreastLightFragment extends Fragment {
         Bitmap bitmap = touchImage.getDrawingCache();
         String imageFilePath = "";
         try {
-            // imagePath may be null; the exception is swallowed and the path stays empty.
-            imageFilePath = StateHolder.record.imagePath.toString();
+            // breastLightImagePath may be null; the exception is swallowed and the path stays empty.
+            imageFilePath = StateHolder.record.breastLightImagePath.toString();
         } catch (Exception e) {
         }
         String imageName = "";
@@ -487,12 +487,12 @@ public class BreastLightFragment extends Fragment {
             if (saveImageFile.exists()) {
                 imageName = saveImageFile.getName();
             } else {
-                imageName = "c" + StateHolder.record.breastCode + "l" + StateHolder.record.lumpCode + "p" + StateHolder.record.ralrevanCode
-                        + "v" + StateHolder.record.visitNumber + "r" + StateHolder.record.reference + "_brslt.jpg";
+                imageName = "c" + StateHolder.record.locationId + "l" + StateHolder.record.loginId + "p" + StateHolder.record.patientDbId
+                        + "v" + StateHolder.record.visitNumber + "r" + StateHolder.record.randomPatientId + "_brslt.jpg";
             }
         } else {
-            imageName = "c" + StateHolder.record.breastCode + "l" + StateHolder.record.lumpCode + "p" + StateHolder.record.ralrevanCode
-                    + "v" + StateHolder.record.visitNumber + "r" + StateHolder.record.reference + "_brslt.jpg";
+            imageName = "c" + StateHolder.record.locationId + "l" + StateHolder.record.loginId + "p" + StateHolder.record.patientDbId
+                    + "v" + StateHolder.record.visitNumber + "r" + StateHolder.record.randomPatientId + "_brslt.jpg";
         }
 
         if (!new File(AppUtils.getFolderPath(3)).exists()) {
@@ -501,7 +501,7 @@ public class BreastLightFragment extends Fragment {
 
         // The path is recorded before the write, so it is set even if writing fails.
         File file = new File(new File(AppUtils.getFolderPath(3)), imageName);
-        StateHolder.record.imagePath = file.getPath();
+        StateHolder.record.breastLightImagePath = file.getPath();
 
         try {
             FileOutputStream outputStream = new FileOutputStream(file);
@@ -566,7 +566,7 @@ public class BreastLightFragment extends Fragment {
                 bitmap = BitmapFactory.decodeFile(capturedImageFilePath);
                 File file = new File(capturedImageFilePath);
                 // Only the path is kept; onResume loads the image from it.
-                StateHolder.record.imagePath = file.getPath();
+                StateHolder.record.breastLightImagePath = file.getPath();
             }
         }
     }

@@ -97,14 +97,14 @@ public class InspectionFragment extends Fragment {
 
         try {
 
-            StateHolder.record.breastSize = breastSizeSpinner.getText().toString();
-            StateHolder.record.leftNipple = nippleLeftSpinner.getText().toString();
+            StateHolder.record.inspectionBreastSize = breastSizeSpinner.getText().toString();
+            StateHolder.record.inspectionNipple = nippleLeftSpinner.getText().toString();
 
-            StateHolder.record.rightNipple = nippleRightSpinner.getText().toString();
-            StateHolder.record.leftSkin = skinLeftSpinner.getText().toString();
-            StateHolder.record.rightSkin = skinRightSpinner.getText().toString();
-            StateHolder.record.leftRemark = leftRemarkEdit.getText().toString();
-            StateHolder.record.rightRemark = rightRemarkEdit.getText().toString();
+            StateHolder.record.inspectionNippleRight = nippleRightSpinner.getText().toString();
+            StateHolder.record.inspectionSkin = skinLeftSpinner.getText().toString();
+            StateHolder.record.inspectionSkinRight = skinRightSpinner.getText().toString();
+            StateHolder.record.inspectionLeftRemark = leftRemarkEdit.getText().toString();
+            StateHolder.record.inspectionRightRemark = rightRemarkEdit.getText().toString();
 
             // The image is written only while the trial flag is set. saveInspectionImage clears
             // the flag after a successful write, so the image is saved once per time the flag is
@@ -116,7 +116,7 @@ public class InspectionFragment extends Fragment {
             // not run again on the next pause.
             if (AppUtils.isDebugMode) {
                 AppUtils.isDebugMode = false;
-                new BreastCancerDbHelper(h()).updatePreviousCase(StateHolder.record);
+                new BreastCancerDbHelper(getActivity()).updatePreviousCase(StateHolder.record);
             }
         } catch (Exception exception) {
             // Any failure here is logged and swallowed, so the fragment's pause always completes.
@@ -134,7 +134,7 @@ public class InspectionFragment extends Fragment {
         super.onResume();
         try {
             touchImage.setDrawingCacheEnabled(true);
-            final Toast toast = Toast.makeText(h(), R.string.inspection_detail, Toast.LENGTH_SHORT);
+            final Toast toast = Toast.makeText(getActivity(), R.string.inspection_detail, Toast.LENGTH_SHORT);
             toast.show();
             Handler handler = new Handler();
             // The hint toast is cancelled after 500 ms, which is shorter than LENGTH_SHORT.
@@ -142,7 +142,7 @@ public class InspectionFragment extends Fragment {
 
             // The checkbox listener stores "Yes" or "No". The comparison ignores case, so either
             // spelling restores the box.
-            if (StateHolder.record.defaultChecked.toLowerCase().equalsIgnoreCase("yes")) {
+            if (StateHolder.record.inspectionDefault.toLowerCase().equalsIgnoreCase("yes")) {
                 defaultCheckBox.setChecked(true);
             } else
                 defaultCheckBox.setChecked(false);
@@ -153,18 +153,18 @@ public class InspectionFragment extends Fragment {
         // This is a separate try block, so a failure in the toast or checkbox step does not stop
         // the fields below from being restored.
         try {
-            defaultValueEdit.setText(StateHolder.record.defaultValue);
-            // Setting spinner text fires the afterTextChanged watchers added in C. Each watcher
+            defaultValueEdit.setText(StateHolder.record.inspectionDefaultValue);
+            // Setting spinner text fires the afterTextChanged watchers added in onCreateView. Each watcher
             // writes the same value back into the record and disables the spinner again.
-            breastSizeSpinner.setText(StateHolder.record.breastSize);
-            nippleLeftSpinner.setText(StateHolder.record.leftNipple);
-            nippleRightSpinner.setText(StateHolder.record.rightNipple);
-            skinLeftSpinner.setText(StateHolder.record.leftSkin);
-            skinRightSpinner.setText(StateHolder.record.rightSkin);
-            addDetailEdit.setText(StateHolder.record.addDetail);
-            leftRemarkEdit.setText(StateHolder.record.leftRemark);
-            rightRemarkEdit.setText(StateHolder.record.rightRemark);
-            AppUtils.loadImageFromFile(touchImage, StateHolder.record.imagePath);
+            breastSizeSpinner.setText(StateHolder.record.inspectionBreastSize);
+            nippleLeftSpinner.setText(StateHolder.record.inspectionNipple);
+            nippleRightSpinner.setText(StateHolder.record.inspectionNippleRight);
+            skinLeftSpinner.setText(StateHolder.record.inspectionSkin);
+            skinRightSpinner.setText(StateHolder.record.inspectionSkinRight);
+            addDetailEdit.setText(StateHolder.record.inspectionAddDetail);
+            leftRemarkEdit.setText(StateHolder.record.inspectionLeftRemark);
+            rightRemarkEdit.setText(StateHolder.record.inspectionRightRemark);
+            AppUtils.loadImageFromFile(touchImage, StateHolder.record.inspectionImagePath);
         } catch (Exception exception) {
             UrlBuilder.logError(exception, UrlBuilder.formatMessage("Dkp:"), System.out);
         }
@@ -178,9 +178,9 @@ public class InspectionFragment extends Fragment {
         touchImage.setDrawingCacheEnabled(true);
         Bitmap bitmap = touchImage.getDrawingCache();
         String mPath = "";
-        // A null imagePath throws here and leaves mPath as the empty string.
+        // A null inspectionImagePath throws here and leaves mPath as the empty string.
         try {
-            mPath = StateHolder.record.imagePath.toString();
+            mPath = StateHolder.record.inspectionImagePath.toString();
         } catch (Exception exception) {
             // keep the empty path
         }
@@ -191,21 +191,21 @@ public class InspectionFragment extends Fragment {
             if (originImageFile.exists()) {
                 filePathImage = originImageFile.getName();
             } else {
-                String caseCode = StateHolder.record.caseCode;
-                String visitCode = StateHolder.record.visitCode;
-                String patientCode = StateHolder.record.patientCode;
-                String sessionCode = StateHolder.record.sessionCode;
-                String imageIndex = String.valueOf(StateHolder.record.imageIndex);
+                String caseCode = StateHolder.record.randomPatientId;
+                String visitCode = StateHolder.record.loginId;
+                String patientCode = StateHolder.record.locationId;
+                String sessionCode = StateHolder.record.patientDbId;
+                String imageIndex = String.valueOf(StateHolder.record.visitNumber);
                 // The file name is built from the record's codes. For example, patient 12, visit
                 // 3, session 7, index 2 and case 45 give "c12l3p7v2r45_insp.jpg".
                 filePathImage = "c" + patientCode + "l" + visitCode + "p" + sessionCode + "v" + imageIndex + "r" + caseCode + "_insp.jpg";
             }
         } else {
-            String caseCode = StateHolder.record.caseCode;
-            String patientCode = StateHolder.record.patientCode;
-            String visitCode = StateHolder.record.visitCode;
-            String sessionCode = StateHolder.record.sessionCode;
-            String imageIndex = String.valueOf(StateHolder.record.imageIndex);
+            String caseCode = StateHolder.record.randomPatientId;
+            String patientCode = StateHolder.record.locationId;
+            String visitCode = StateHolder.record.loginId;
+            String sessionCode = StateHolder.record.patientDbId;
+            String imageIndex = String.valueOf(StateHolder.record.visitNumber);
             filePathImage = "c" + patientCode + "l" + visitCode + "p" + sessionCode + "v" + imageIndex + "r" + caseCode + "_insp.jpg";
         }
 
@@ -217,7 +217,7 @@ public class InspectionFragment extends Fragment {
         File imageFile = new File(new File(AppUtils.getFolderPath(3)), filePathImage);
         // The path is stored before the write. If the write fails, the record still points at this
         // file name.
-        StateHolder.record.imagePath = imageFile.getPath();
+        StateHolder.record.inspectionImagePath = imageFile.getPath();
 
         try {
             FileOutputStream fileOutputStream = new FileOutputStream(imageFile);
@@ -236,14 +236,14 @@ public class InspectionFragment extends Fragment {
     }
 
     @Override
-    public void z(int requestCode, int resultCode, final Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, final Intent data) {
         if (requestCode == 1 && resultCode == Activity.RESULT_OK && data != null) {
             Uri uri = data.getData();
 
             String[] projection = {
                     MediaStore.Images.Media.DATA
             };
-            Cursor cursor = h().getContentResolver().query(uri, projection, null, null, null);
+            Cursor cursor = getActivity().getContentResolver().query(uri, projection, null, null, null);
             cursor.moveToFirst();
             int columnIndex = cursor.getColumnIndex(projection[0]);
             String picturePath = cursor.getString(columnIndex);
@@ -256,7 +256,7 @@ public class InspectionFragment extends Fragment {
         if (requestCode == 2 && resultCode == Activity.RESULT_OK) {
 
             String[] projection = {MediaStore.Images.Media.DATA};
-            @SuppressWarnings("deprecation") Cursor cursor = h().managedQuery(imageUri, projection, null, null, null);
+            @SuppressWarnings("deprecation") Cursor cursor = getActivity().managedQuery(imageUri, projection, null, null, null);
             int column_index_data = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
             cursor.moveToFirst();
 
@@ -268,14 +268,14 @@ public class InspectionFragment extends Fragment {
 
             File file = new File(imageFilePath);
             // Only the path is kept in the record. The decoded bitmap is not used further.
-            StateHolder.record.imagePath = file.getPath();
+            StateHolder.record.inspectionImagePath = file.getPath();
         }
     }
 
 
     @Override
-    public void B(Bundle savedInstanceState) {
-        super.B(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
 
     }
@@ -287,21 +287,21 @@ public class InspectionFragment extends Fragment {
      * display-only, and text fields feed the record as the user types.
      */
     @Override
-    public View C(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_item_one, container, false);
-        breastSizeItems = h().getResources().getStringArray(R.array.breast_size_item_inspections);
-        nippleItems = h().getResources().getStringArray(R.array.nipple_list_item);
-        skinItems = h().getResources().getStringArray(R.array.skin_list_item);
+        breastSizeItems = getActivity().getResources().getStringArray(R.array.breast_size_item_inspections);
+        nippleItems = getActivity().getResources().getStringArray(R.array.nipple_list_item);
+        skinItems = getActivity().getResources().getStringArray(R.array.skin_list_item);
         touchImage = rootView.findViewById(R.id.touchImage_inspection);
         // Touching the image while the inspection type is "text" and no detail has been entered
         // moves focus to the detail field, opens the keyboard, and flags the field.
         touchImage.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                BreastCancerRecord.inspectionType.equalsIgnoreCase("Select");
-                if (BreastCancerRecord.inspectionType.equalsIgnoreCase("text") && StateHolder.record.addDetail.equalsIgnoreCase("")) {
+                BreastCancerRecord.inspectionDrawMode.equalsIgnoreCase("Select");
+                if (BreastCancerRecord.inspectionDrawMode.equalsIgnoreCase("text") && StateHolder.record.inspectionAddDetail.equalsIgnoreCase("")) {
                     if (addDetailEdit.requestFocus()) {
-                        h().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
+                        getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
                     }
                     addDetailEdit.setError("Enter text detail");
                 }
@@ -315,21 +315,21 @@ public class InspectionFragment extends Fragment {
         });
         // Each spinner gets its own adapter, even where the left and right sides share an item
         // array.
-        ArrayAdapter skinListAdapter = new ArrayAdapter(h(), R.layout.spinner_item, skinItems);
+        ArrayAdapter skinListAdapter = new ArrayAdapter(getActivity(), R.layout.spinner_item, skinItems);
         skinLeftSpinner = rootView.findViewById(R.id.spnr_skin_otb_inspection);
         skinLeftSpinner.setAdapter(skinListAdapter);
-        ArrayAdapter nippleListAdapter = new ArrayAdapter(h(), R.layout.spinner_item, nippleItems);
+        ArrayAdapter nippleListAdapter = new ArrayAdapter(getActivity(), R.layout.spinner_item, nippleItems);
         nippleLeftSpinner = rootView.findViewById(R.id.spnr_nipple_inspection);
         nippleLeftSpinner.setAdapter(nippleListAdapter);
 
-        ArrayAdapter skinListAdapterRight = new ArrayAdapter(h(), R.layout.spinner_item, skinItems);
+        ArrayAdapter skinListAdapterRight = new ArrayAdapter(getActivity(), R.layout.spinner_item, skinItems);
         skinRightSpinner = rootView.findViewById(R.id.spnr_skin_otb_inspection_right);
         skinRightSpinner.setAdapter(skinListAdapterRight);
-        ArrayAdapter nippleListAdapterRight = new ArrayAdapter(h(), R.layout.spinner_item, nippleItems);
+        ArrayAdapter nippleListAdapterRight = new ArrayAdapter(getActivity(), R.layout.spinner_item, nippleItems);
         nippleRightSpinner = rootView.findViewById(R.id.spnr_nipple_inspection_right);
         nippleRightSpinner.setAdapter(nippleListAdapterRight);
 
-        ArrayAdapter breastSizeListAdapter = new ArrayAdapter(h(), R.layout.spinner_item, breastSizeItems);
+        ArrayAdapter breastSizeListAdapter = new ArrayAdapter(getActivity(), R.layout.spinner_item, breastSizeItems);
         breastSizeSpinner = rootView.findViewById(R.id.spnr_inspection_breast_size);
         breastSizeSpinner.setAdapter(breastSizeListAdapter);
         defaultCheckBox = rootView.findViewById(R.id.chk_inspection_default);
@@ -350,18 +350,18 @@ public class InspectionFragment extends Fragment {
         rightBreastText = rootView.findViewById(R.id.txt_1_inspection_right_breast);
         leftRemarkLayout = rootView.findViewById(R.id.input_layout_Remark_left_inspection);
         rightRemarkLayout = rootView.findViewById(R.id.input_layout_Remark_right_inspection);
-        sizeText.setTypeface(Typeface.createFromAsset(h().getAssets(), "Roboto-Light.ttf"));
-        leftBreastText.setTypeface(Typeface.createFromAsset(h().getAssets(), "Roboto-Light.ttf"));
-        rightBreastText.setTypeface(Typeface.createFromAsset(h().getAssets(), "Roboto-Light.ttf"));
-        breastSizeSpinner.setTypeface(Typeface.createFromAsset(h().getAssets(), "Roboto-Light.ttf"));
-        nippleLeftSpinner.setTypeface(Typeface.createFromAsset(h().getAssets(), "Roboto-Light.ttf"));
-        nippleRightSpinner.setTypeface(Typeface.createFromAsset(h().getAssets(), "Roboto-Light.ttf"));
-        skinLeftSpinner.setTypeface(Typeface.createFromAsset(h().getAssets(), "Roboto-Light.ttf"));
-        skinRightSpinner.setTypeface(Typeface.createFromAsset(h().getAssets(), "Roboto-Light.ttf"));
-        leftRemarkEdit.setTypeface(Typeface.createFromAsset(h().getAssets(), "Roboto-Light.ttf"));
-        rightRemarkEdit.setTypeface(Typeface.createFromAsset(h().getAssets(), "Roboto-Light.ttf"));
-        leftRemarkLayout.setTypeface(Typeface.createFromAsset(h().getAssets(), "Roboto-Light.ttf"));
-        rightRemarkLayout.setTypeface(Typeface.createFromAsset(h().getAssets(), "Roboto-Light.ttf"));
+        sizeText.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), "Roboto-Light.ttf"));
+        leftBreastText.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), "Roboto-Light.ttf"));
+        rightBreastText.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), "Roboto-Light.ttf"));
+        breastSizeSpinner.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), "Roboto-Light.ttf"));
+        nippleLeftSpinner.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), "Roboto-Light.ttf"));
+        nippleRightSpinner.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), "Roboto-Light.ttf"));
+        skinLeftSpinner.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), "Roboto-Light.ttf"));
+        skinRightSpinner.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), "Roboto-Light.ttf"));
+        leftRemarkEdit.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), "Roboto-Light.ttf"));
+        rightRemarkEdit.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), "Roboto-Light.ttf"));
+        leftRemarkLayout.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), "Roboto-Light.ttf"));
+        rightRemarkLayout.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), "Roboto-Light.ttf"));
 
         // The spinners are disabled and greyed out. Their values arrive from the record or from
         // code, not from user picks on this screen.
@@ -391,7 +391,7 @@ public class InspectionFragment extends Fragment {
                         breastSizeSpinner.requestFocusFromTouch();
                     }
                 });
-                StateHolder.record.breastSize = breastSizeSpinner.getText().toString();
+                StateHolder.record.inspectionBreastSize = breastSizeSpinner.getText().toString();
 
             }
         });
@@ -406,7 +406,7 @@ public class InspectionFragment extends Fragment {
                         nippleLeftSpinner.requestFocusFromTouch();
                     }
                 });
-                StateHolder.record.leftNipple = nippleLeftSpinner.getText().toString();
+                StateHolder.record.inspectionNipple = nippleLeftSpinner.getText().toString();
 
             }
         });
@@ -421,7 +421,7 @@ public class InspectionFragment extends Fragment {
                         skinLeftSpinner.requestFocusFromTouch();
                     }
                 });
-                StateHolder.record.leftSkin = skinLeftSpinner.getText().toString();
+                StateHolder.record.inspectionSkin = skinLeftSpinner.getText().toString();
 
             }
         });
@@ -436,7 +436,7 @@ public class InspectionFragment extends Fragment {
                         nippleRightSpinner.requestFocusFromTouch();
                     }
                 });
-                StateHolder.record.rightNipple = nippleRightSpinner.getText().toString();
+                StateHolder.record.inspectionNippleRight = nippleRightSpinner.getText().toString();
 
             }
         });
@@ -451,7 +451,7 @@ public class InspectionFragment extends Fragment {
                         skinRightSpinner.requestFocusFromTouch();
                     }
                 });
-                StateHolder.record.rightSkin = skinRightSpinner.getText().toString();
+                StateHolder.record.inspectionSkinRight = skinRightSpinner.getText().toString();
 
             }
         });
@@ -465,10 +465,10 @@ public class InspectionFragment extends Fragment {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
                     defaultValueEdit.setVisibility(View.VISIBLE);
-                    StateHolder.record.defaultChecked = "Yes";
+                    StateHolder.record.inspectionDefault = "Yes";
                 } else {
                     defaultValueEdit.setVisibility(View.GONE);
-                    StateHolder.record.defaultChecked = "No";
+                    StateHolder.record.inspectionDefault = "No";
                 }
             }
         });
@@ -477,9 +477,9 @@ public class InspectionFragment extends Fragment {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
                 String selItem = parent.getItemAtPosition(pos).toString();
-                // inspectionType is a static field on BreastCancerRecord. The touch listener above
+                // inspectionDrawMode is a static field on BreastCancerRecord. The touch listener above
                 // reads it, and it is shared across all records.
-                BreastCancerRecord.inspectionType = selItem;
+                BreastCancerRecord.inspectionDrawMode = selItem;
                 ((TextView) parent.getChildAt(0)).setTextColor(Color.WHITE);
             }
 
@@ -495,7 +495,7 @@ public class InspectionFragment extends Fragment {
             @Override
             public void onTextChanged(CharSequence texto, int start, int before, int count) {
                 if (!texto.equals("")) {
-                    StateHolder.record.addDetail = texto.toString();
+                    StateHolder.record.inspectionAddDetail = texto.toString();
                 }
             }
 
@@ -511,7 +511,7 @@ public class InspectionFragment extends Fragment {
             @Override
             public void onTextChanged(CharSequence texto, int start, int before, int count) {
                 if (!texto.equals("")) {
-                    StateHolder.record.breastSize = texto.toString();
+                    StateHolder.record.inspectionBreastSize = texto.toString();
                 }
             }
 
@@ -527,7 +527,7 @@ public class InspectionFragment extends Fragment {
             @Override
             public void onTextChanged(CharSequence texto, int start, int before, int count) {
                 if (!texto.equals("")) {
-                    StateHolder.record.defaultValue = texto.toString();
+                    StateHolder.record.inspectionDefaultValue = texto.toString();
                 }
             }
 
@@ -543,7 +543,7 @@ public class InspectionFragment extends Fragment {
             @Override
             public void onTextChanged(CharSequence texto, int start, int before, int count) {
                 if (!texto.equals("")) {
-                    StateHolder.record.leftRemark = texto.toString();
+                    StateHolder.record.inspectionLeftRemark = texto.toString();
                 }
             }
 
@@ -559,7 +559,7 @@ public class InspectionFragment extends Fragment {
             @Override
             public void onTextChanged(CharSequence texto, int start, int before, int count) {
                 if (!texto.equals("")) {
-                    StateHolder.record.rightRemark = texto.toString();
+                    StateHolder.record.inspectionRightRemark = texto.toString();
                 }
             }
 
@@ -577,9 +577,9 @@ public class InspectionFragment extends Fragment {
             public void onClick(View v) {
                 AlertDialog.Builder builder = null;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                    builder = new AlertDialog.Builder(h(), R.style.MyAlertDialogMaterialStyle);
+                    builder = new AlertDialog.Builder(getActivity(), R.style.MyAlertDialogMaterialStyle);
                 } else {
-                    builder = new AlertDialog.Builder(h());
+                    builder = new AlertDialog.Builder(getActivity());
                 }
                 // On confirmation, the image is replaced with a fixed drawable and centred, and
                 // AppUtils.isSyncEnabled is set.
@@ -626,9 +626,9 @@ public class InspectionFragment extends Fragment {
             public void onClick(View v) {
                 AlertDialog.Builder builder = null;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                    builder = new AlertDialog.Builder(h(), R.style.MyAlertDialogMaterialStyle);
+                    builder = new AlertDialog.Builder(getActivity(), R.style.MyAlertDialogMaterialStyle);
                 } else {
-                    builder = new AlertDialog.Builder(h());
+                    builder = new AlertDialog.Builder(getActivity());
                 }
                 builder
                         .setTitle(R.string.capture_image_confirmation)
@@ -677,7 +677,7 @@ public class InspectionFragment extends Fragment {
 
 
         // The id comes from the host activity's intent. It stays 0 when the extra is absent.
-        Intent intent = h().getIntent();
+        Intent intent = getActivity().getIntent();
         inspectionId = intent.getIntExtra("id", 0);
         return rootView;
     }
@@ -689,13 +689,13 @@ public class InspectionFragment extends Fragment {
     public static void captureImage(InspectionFragment fragment) {
 
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        if (intent.resolveActivity(fragment.h().getPackageManager()) != null) {
+        if (intent.resolveActivity(fragment.getActivity().getPackageManager()) != null) {
             // A MediaStore row is inserted first so that the camera has a content Uri to write
             // into. The Uri is kept on the fragment for the result handler.
             ContentValues values = new ContentValues();
             values.put(MediaStore.Images.Media.TITLE, "temp.jpg");
             try {
-                fragment.imageUri = fragment.h().getContentResolver().insert(
+                fragment.imageUri = fragment.getActivity().getContentResolver().insert(
                         MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
             } catch (Exception e) {
                 String s = e.getMessage();
@@ -703,19 +703,19 @@ public class InspectionFragment extends Fragment {
             intent.putExtra(android.provider.MediaStore.EXTRA_OUTPUT, fragment.imageUri);
             intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP |
                     Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            // Request code 2 must match the branch in z that reads the captured image.
-            fragment.Y(intent, 2);
+            // Request code 2 must match the branch in onActivityResult that reads the captured image.
+            fragment.startActivityForResult(intent, 2);
         }
     }
 
     public static void showColorPicker(InspectionFragment fragment) {
         ColorPickerDialog cpd = ColorPickerDialog.newInstance(R.string.color_picker_default_title,
-                fragment.p().getIntArray(R.array.palette),
+                fragment.getResources().getIntArray(R.array.palette),
                 AppUtils.primaryColor,
                 5, 2);
         // The listener receives the chosen colour and applies it to the given fragment.
         cpd.listener = new AlphaSetter(fragment);
-        cpd.show(fragment.h().getFragmentManager(), fragment.s(R.string.color_picker_dialog));
+        cpd.show(fragment.getActivity().getFragmentManager(), fragment.getString(R.string.color_picker_dialog));
     }
 
     public static void showStrokeDialog(InspectionFragment fragment) {
@@ -723,6 +723,6 @@ public class InspectionFragment extends Fragment {
         StrokeDialog sd = StrokeDialog.newInstance(AppUtils.imageColumns, 15);
         // The listener receives the chosen width and applies it to the given fragment.
         sd.listener = new LineWidthSetter(fragment);
-        sd.show(fragment.h().n(), fragment.s(R.string.stroke_dialog_selecter));
+        sd.show(fragment.getActivity().getSupportFragmentManager(), fragment.getString(R.string.stroke_dialog_selecter));
     }
 }

@@ -6,7 +6,7 @@ import app.support.AppUtils;
  * Ignores the host; the selected value goes straight into shared AppUtils state.
  */
 public class LineWidthSetter implements StrokeDialog.IntSelectionListener {
-    public LineWidthSetter(ToolbarHost host) {
+    public LineWidthSetter(InspectionFragment host) {
     }
 
     @Override

@@ -160,8 +160,8 @@ public class EnteryDataExaminationDetailActivity extends AppCompatActivity {
                         AppUtils.isReportReady = false;
                         AppUtils.isLoggedIn = true;
                         Intent intent = new Intent(EnteryDataExaminationDetailActivity.this, EnteryImageExaminationsActivity.class);
-                        // The value sent is the menu item id captured above, not patientId.
-                        intent.putExtra("id", itemId);
+                        // The value sent is the case id shown here.
+                        intent.putExtra("id", patientId);
                         startActivity(intent);
                     }
                 }

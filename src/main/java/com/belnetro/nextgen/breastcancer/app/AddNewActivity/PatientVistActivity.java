@@ -129,27 +129,27 @@ public class PatientVistActivity extends AppCompatActivity {
                         String txt_address = cursor.getString(cursor.getColumnIndex("txt_address"));
                         String p_id = cursor.getString(cursor.getColumnIndex("pat_db_id"));
                         String patient_visit_id = cursor.getString(cursor.getColumnIndex("pat_visit_db_id"));
-                        entity.patientVisitDbId = cursor.getString(cursor.getColumnIndex("pat_visit_db_id"));
+                        entity.dbId = cursor.getString(cursor.getColumnIndex("pat_visit_db_id"));
 
                         String breastSize = cursor.getString(cursor.getColumnIndex("edtb_breastsize_inspection"));
-                        entity.breastSizeInspection = breastSize;
+                        entity.breastSize = breastSize;
                         String spnr_nipple_inspection = cursor.getString(cursor.getColumnIndex("spnr_nipple_inspection"));
-                        entity.nippleInspection = spnr_nipple_inspection;
+                        entity.nippleLeft = spnr_nipple_inspection;
                         String spnr_nipple_inspectionRight = cursor.getString(cursor.getColumnIndex("spnr_nipple_inspection_right"));
-                        entity.nippleInspectionRight = spnr_nipple_inspectionRight;
+                        entity.nippleRight = spnr_nipple_inspectionRight;
                         String spnr_skin_otb_inspection = cursor.getString(cursor.getColumnIndex("spnr_skin_otb_inspection"));
-                        entity.skinOtbInspection = spnr_skin_otb_inspection;
+                        entity.skinOverBreastLeft = spnr_skin_otb_inspection;
                         String spnr_skin_otb_inspectionRight = cursor.getString(cursor.getColumnIndex("spnr_skin_otb_inspection_right"));
-                        entity.skinOtbInspectionRight = spnr_skin_otb_inspectionRight;
+                        entity.skinOverBreastRight = spnr_skin_otb_inspectionRight;
                         String spnr_consistency_ralrevan = cursor.getString(cursor.getColumnIndex("spnr_consistency_ralrevan"));
-                        entity.consistencyRalrevan = spnr_consistency_ralrevan;
+                        entity.consistencyLeft = spnr_consistency_ralrevan;
                         String spnr_consistency_ralrevanRight = cursor.getString(cursor.getColumnIndex("spnr_consistency_ralrevan_right"));
-                        entity.consistencyRalrevanRight = spnr_consistency_ralrevanRight;
+                        entity.consistencyRight = spnr_consistency_ralrevanRight;
                         String rdb_Aln_yes_ralrevan = cursor.getString(cursor.getColumnIndex("rdb_Aln_yes_ralrevan"));
-                        entity.alnYesRalrevan = rdb_Aln_yes_ralrevan;
+                        entity.axillaryLymphNodeLeft = rdb_Aln_yes_ralrevan;
                         String rdb_Aln_no_ralrevan = cursor.getString(cursor.getColumnIndex("rdb_Aln_no_ralrevan"));
                         String rdb_Aln_yes_ralrevanRight = cursor.getString(cursor.getColumnIndex("rdb_Aln_yes_ralrevan_right"));
-                        entity.alnYesRalrevanRight = rdb_Aln_yes_ralrevanRight;
+                        entity.axillaryLymphNodeRight = rdb_Aln_yes_ralrevanRight;
 
                         String rdb_Aln_no_ralrevanRight = cursor.getString(cursor.getColumnIndex("rdb_Aln_no_ralrevan_right"));
 
@@ -167,29 +167,29 @@ public class PatientVistActivity extends AppCompatActivity {
                         String rdb_transillumination_not_done = cursor.getString(cursor.getColumnIndex("rdb_transillumination_not_done"));
 
                         String spnr_consistency_breast_light = cursor.getString(cursor.getColumnIndex("spnr_consistency_breast_light"));
-                        entity.consistencyBreastLight = spnr_consistency_breast_light;
+                        entity.findingLeft = spnr_consistency_breast_light;
                         String spnr_consistency_breast_lightRight = cursor.getString(cursor.getColumnIndex("spnr_consistency_breast_light_right"));
-                        entity.consistencyBreastLightRight = spnr_consistency_breast_lightRight;
+                        entity.findingRight = spnr_consistency_breast_lightRight;
                         String edtb_relationship_breast_light = cursor.getString(cursor.getColumnIndex("edtb_relationship_breast_light"));
-                        entity.relationshipBreastLight = edtb_relationship_breast_light;
+                        entity.relationToPalpable = edtb_relationship_breast_light;
                         String usgBreast_FurtherAction = cursor.getString(cursor.getColumnIndex("usgBreast_FurtherAction"));
-                        entity.usgFurtherAction = usgBreast_FurtherAction;
+                        entity.usgBreast = usgBreast_FurtherAction;
                         String mammogram_FurtherAction = cursor.getString(cursor.getColumnIndex("mammogram_FurtherAction"));
-                        entity.mammogramFurtherAction = mammogram_FurtherAction;
+                        entity.mammogram = mammogram_FurtherAction;
                         String edt_left_lmp_one_size = cursor.getString(cursor.getColumnIndex("edt_left_lmp_one_size"));
 
-                        entity.leftLmpOneSize = edt_left_lmp_one_size;
+                        entity.leftSizeLength = edt_left_lmp_one_size;
 
                         String edt_left_lmp_two_size = cursor.getString(cursor.getColumnIndex("edt_left_lmp_two_size"));
 
-                        entity.leftLmpTwoSize = edt_left_lmp_two_size;
+                        entity.leftSizeWidth = edt_left_lmp_two_size;
 
                         String edt_right_lmp_one_size = cursor.getString(cursor.getColumnIndex("edt_right_lmp_one_size"));
 
-                        entity.rightLmpOneSize = edt_right_lmp_one_size;
+                        entity.rightSizeLength = edt_right_lmp_one_size;
 
                         String edt_right_lmp_two_size = cursor.getString(cursor.getColumnIndex("edt_right_lmp_two_size"));
-                        entity.rightLmpTwoSize = edt_right_lmp_two_size;
+                        entity.rightSizeWidth = edt_right_lmp_two_size;
 
                         entities.add(entity);
                     } catch (Exception e) {
@@ -280,7 +280,7 @@ public class PatientVistActivity extends AppCompatActivity {
                         AppUtils.isReportReady = true;
 
 
-                        StateHolder.exam = new BreastCancerRecord();
+                        StateHolder.record.reset();
 
                         Intent i = new Intent(PatientVistActivity.this, EnteryImageExaminationsActivity.class);
                         i.putExtra("idv", patientDbId);

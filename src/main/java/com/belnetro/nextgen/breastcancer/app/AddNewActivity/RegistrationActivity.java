@@ -170,22 +170,20 @@ public class RegistrationActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle(null);
         toolbar.setNavigationOnClickListener(new NavigationClickListener(RegistrationActivity.this));
-        // The helper is created before the file check; getReadableDatabase below makes it create
-        // the databases directory and a file before the asset copy overwrites it.
+        // The helper reads the bundled location data from its own file, LocationDatabase, so the
+        // patient database that BreastCancerDbHelper creates at start-up is never touched.
         database = new DatabaseHelper(this);
-        // The bundled asset is copied only when no database file exists yet, so an existing file,
+        // The bundled asset is copied only when no location file exists yet, so an existing file,
         // with whatever data it holds, is never replaced.
-        boolean checkdb = getApplicationContext().getDatabasePath("BreastCancerDatabase").exists();
+        boolean checkdb = getApplicationContext().getDatabasePath("LocationDatabase").exists();
         if(!checkdb) {
-            database.getReadableDatabase();
+            getDatabasePath("LocationDatabase").getParentFile().mkdirs();
             boolean ischeckdb=false;
             InputStream myInput=null;
             OutputStream myOutput;
             try {
                     myInput = getAssets().open("BreastCancerDatabase");
-                    // The destination path is fixed here rather than taken from getDatabasePath,
-                    // so it has to match the package name and the database name checked above.
-                    myOutput = new FileOutputStream("/data/data/com.belnetro.nextgen.breastcancer.app/databases/BreastCancerDatabase");
+                    myOutput = new FileOutputStream(getDatabasePath("LocationDatabase"));
                     byte[] buffer = new byte[1024];
                     int length;
                     // read returns -1 at end of stream, which ends the loop; a zero-length read
@@ -211,7 +209,7 @@ public class RegistrationActivity extends AppCompatActivity {
         StateItemClickListener citemlistener;
         CountryItemClickListener mitemlistener;
         try{
-            countries = database.getCountries();
+            countries = database.getAllCountries();
             // Names are stored in the same order as the records, so an adapter position maps back
             // to the same index in countries.
             countryNames = new String[countries.size()];
@@ -253,7 +251,7 @@ public class RegistrationActivity extends AppCompatActivity {
      */
     public final void w(int ids) {
         try{
-            cities = database.getCities(ids);
+            cities = database.getCitiesByState(ids);
             cityNames = new String[cities.size()];
             for (int i = 0; i < cities.size(); i++) {
                 cityNames[i] = cities.get(i).message;
@@ -287,7 +285,7 @@ public class RegistrationActivity extends AppCompatActivity {
      */
     public final void x(int ids) {
         try {
-            states = this.database.getStates(ids);
+            states = this.database.getStatesByCountry(ids);
             stateNames = new String[states.size()];
             for (int i = 0; i < states.size(); i++) {
                 stateNames[i] = states.get(i).message;

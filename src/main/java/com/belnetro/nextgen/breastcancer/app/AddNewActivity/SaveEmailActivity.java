@@ -1,6 +1,9 @@
 package com.belnetro.nextgen.breastcancer.app.AddNewActivity;
 
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Patterns;
@@ -15,14 +18,20 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
+import app.adapter.CheckableListAdapter;
 import app.model.FormValues;
+import app.support.AppUtils;
 import app.database.BreastCancerDbHelper;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.belnetro.nextgen.breastcancer.app.R;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class SaveEmailActivity extends AppCompatActivity {
@@ -44,7 +53,7 @@ public class SaveEmailActivity extends AppCompatActivity {
         this.setContentView(R.layout.activity_saveemail);
         this.toolbar = this.findViewById(R.id.toolbar);
         AppBarLayout appBarLayout = (AppBarLayout)this.findViewById(R.id.appbar);
-        v(this.toolbar);
+        setSupportActionBar(this.toolbar);
         this.getSupportActionBar().setTitle(null);
         this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         final ScrollView scrollView = (ScrollView) this.findViewById(R.id.scrollView);
@@ -73,6 +82,31 @@ public class SaveEmailActivity extends AppCompatActivity {
         this.email5EditText = (EditText)this.findViewById(R.id.et_email5);
         this.saveButton = (Button)this.findViewById(R.id.btnok);
         Button mshareviaGmail=(Button)this.findViewById(R.id.btngmail);
+        // Lists the saved addresses to check, then hands the checked ones to an email app.
+        mshareviaGmail.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                ArrayList<FormValues> emails = new ArrayList<>(emailDb.getEmails());
+                for (FormValues email : emails) {
+                    email.secondValue = email.thirdValue = email.firstValue;
+                }
+                AppUtils.recentFileNames.clear();
+                RecyclerView emailList = new RecyclerView(SaveEmailActivity.this);
+                emailList.setLayoutManager(new LinearLayoutManager(SaveEmailActivity.this));
+                emailList.setAdapter(new CheckableListAdapter(SaveEmailActivity.this, emails));
+                new AlertDialog.Builder(SaveEmailActivity.this).setTitle(R.string.scr_share_title).setView(emailList)
+                        .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
+                            public void onClick(DialogInterface dialog, int which) {
+                                if (AppUtils.recentFileNames.isEmpty()) {
+                                    Toast.makeText(SaveEmailActivity.this, R.string.scr_select_email, Toast.LENGTH_SHORT).show();
+                                    return;
+                                }
+                                Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:"));
+                                intent.putExtra(Intent.EXTRA_EMAIL, AppUtils.recentFileNames.toArray(new String[0]));
+                                startActivity(intent);
+                            }
+                        }).setNegativeButton(android.R.string.cancel, null).show();
+            }
+        });
         this.savedEmails = this.emailDb.getEmails();
         int i = 0;
         // Only the first five stored emails are shown, in stored order; any extra rows are not

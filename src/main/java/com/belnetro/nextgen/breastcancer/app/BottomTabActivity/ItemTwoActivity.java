@@ -36,7 +36,7 @@ import app.ralrevan.StrokeDialog;
 import app.ralrevan.ThresholdSetter;
 import app.database.BreastCancerDbHelper;
 import app.model.BreastCancerRecord;
-import colorpicker.a_2;
+import colorpicker.ColorPickerDialog;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.belnetro.nextgen.breastcancer.app.R;
@@ -75,9 +75,9 @@ public class ItemTwoActivity extends AppCompatActivity {
         setContentView(R.layout.itemtwoactivity);
 
         // Getting a message from previous view
-        lumpName = getIntent().getExtras().getString("BreastLump");
-        // Published to AppSession so other code can tell which lump is being edited. getExtras()
-        // must not be null, so the starting intent has to carry the "BreastLump" extra.
+        lumpName = getIntent().getStringExtra("BreastLump");
+        // Published to AppSession so other code can tell which lump is being edited. The main
+        // palpation button starts this screen without the "BreastLump" extra; the name is then null.
         AppSession.whichLump = lumpName;
 
         // To show patient name on action bar
@@ -85,7 +85,7 @@ public class ItemTwoActivity extends AppCompatActivity {
         // caseRecord or its name may not be set yet. Any failure here only leaves the name blank
         // and does not stop the screen.
         try{
-            patientNameView.setText(StateHolder.caseRecord.sPatFirstName);
+            patientNameView.setText(StateHolder.caseRecord.name);
         }catch (Exception e){
             System.out.println("Tgv:" + e);
         }
@@ -227,11 +227,11 @@ public class ItemTwoActivity extends AppCompatActivity {
 
         // The palette comes from R.array.palette. The chosen color is handed to HueSetter rather
         // than returned here.
-        a_2 dialog = a_2.b(R.string.color_picker_default_title
+        ColorPickerDialog dialog = ColorPickerDialog.newInstance(R.string.color_picker_default_title
                 , activity.getResources().getIntArray(R.array.palette)
                 , AppUtils.secondaryColor, 5, 2);
         // Listener for the chosen color
-        dialog.k = new HueSetter(activity);
+        dialog.listener = new HueSetter(activity);
         dialog.show(activity.getFragmentManager(), activity.getString(R.string.color_picker_dialog));
     }
 
@@ -241,7 +241,7 @@ public class ItemTwoActivity extends AppCompatActivity {
     public static void showStrokePicker(final ItemTwoActivity activity) {
 
         StrokeDialog dialog = StrokeDialog.newInstance(AppUtils.rowCount, 15);
-        dialog.strokeListener = new ThresholdSetter(activity);
+        dialog.listener = new ThresholdSetter(activity);
         dialog.show(activity.getSupportFragmentManager(), activity.getString(R.string.stroke_dialog_selecter));
     }
 
@@ -324,7 +324,7 @@ public class ItemTwoActivity extends AppCompatActivity {
                     File file = new File(imagePath);
                     // Replaces the case's current image path, so later loads and saves use the
                     // captured photo.
-                    StateHolder.caseRecord.selectedFilePath = file.getPath();
+                    StateHolder.caseRecord.ralrevanImagePath = file.getPath();
                 }
         }
     }
@@ -405,7 +405,7 @@ public class ItemTwoActivity extends AppCompatActivity {
         try {
             // Reloads the image at the case's current path on every start. On failure the image
             // already shown stays.
-            AppUtils.loadImageFromFile(touchImage, StateHolder.caseRecord.selectedFilePath);
+            AppUtils.loadImageFromFile(touchImage, StateHolder.caseRecord.ralrevanImagePath);
         } catch (Exception e) {
             System.out.println("Tgv:" + e);
         }
@@ -425,7 +425,7 @@ public class ItemTwoActivity extends AppCompatActivity {
         Bitmap bm = touchImage.getDrawingCache();
 
         try {
-            fname = StateHolder.caseRecord.selectedFilePath.toString();
+            fname = StateHolder.caseRecord.ralrevanImagePath.toString();
         } catch (Exception e) {
         }
         if (fname.equalsIgnoreCase("")) {
@@ -435,21 +435,21 @@ public class ItemTwoActivity extends AppCompatActivity {
             if (file.exists()) {
                 fname = file.getName();
             } else {
-                // Example: patCode 7, leftLumpCode 1, ralrevanCode 2, nVisitCode 3 and
-                // rightLumpCode 0 give "c7l1p2v3r0_pal.jpg".
-                fname = "c" + StateHolder.caseRecord.patCode
-                        + "l" + StateHolder.caseRecord.leftLumpCode
-                        + "p" + StateHolder.caseRecord.ralrevanCode
-                        + "v" + StateHolder.caseRecord.nVisitCode
-                        + "r" + StateHolder.caseRecord.rightLumpCode + "_pal" + ".jpg";
+                // Example: locationId 7, loginId 1, patientDbId 2, visitNumber 3 and
+                // randomPatientId 0 give "c7l1p2v3r0_pal.jpg".
+                fname = "c" + StateHolder.caseRecord.locationId
+                        + "l" + StateHolder.caseRecord.loginId
+                        + "p" + StateHolder.caseRecord.patientDbId
+                        + "v" + StateHolder.caseRecord.visitNumber
+                        + "r" + StateHolder.caseRecord.randomPatientId + "_pal" + ".jpg";
             }
 
         } else
-            fname = "c" + StateHolder.caseRecord.patCode
-                    + "l" + StateHolder.caseRecord.leftLumpCode
-                    + "p" + StateHolder.caseRecord.ralrevanCode
-                    + "v" + StateHolder.caseRecord.nVisitCode
-                    + "r" + StateHolder.caseRecord.rightLumpCode + "_pal" + ".jpg";
+            fname = "c" + StateHolder.caseRecord.locationId
+                    + "l" + StateHolder.caseRecord.loginId
+                    + "p" + StateHolder.caseRecord.patientDbId
+                    + "v" + StateHolder.caseRecord.visitNumber
+                    + "r" + StateHolder.caseRecord.randomPatientId + "_pal" + ".jpg";
 
         // Folder 3 is created if needed before the file is opened for writing.
         File path1 = new File(AppUtils.getFolderPath(3));
@@ -461,7 +461,7 @@ public class ItemTwoActivity extends AppCompatActivity {
         File file1 = new File(path, fname);
 
         // To store the file path
-        StateHolder.caseRecord.selectedFilePath = file1.getPath();
+        StateHolder.caseRecord.ralrevanImagePath = file1.getPath();
 
         try {
             FileOutputStream out = new FileOutputStream(file1);
@@ -484,6 +484,8 @@ public class ItemTwoActivity extends AppCompatActivity {
         getMenuInflater().inflate(R.menu.menu_item_two, menu);
 
         MenuItem item = menu.findItem(R.id.pal_lmp_name);
+        // Without a lump name (the main palpation button) the item keeps its menu title.
+        if (lumpName == null) return true;
         try {
             // To display Lump name on action bar
             if (lumpName.equals("LL1")) {

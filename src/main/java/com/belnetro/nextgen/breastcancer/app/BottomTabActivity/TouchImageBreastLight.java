@@ -13,7 +13,7 @@ import android.view.MotionEvent;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import app.support.SavedStroke;
+import app.support.Stroke;
 import app.support.AppUtils;
 import app.model.BreastCancerRecord;
 import app.ralrevan.StateHolder;
@@ -154,11 +154,11 @@ public class TouchImageBreastLight extends ImageView {
                 for (int b = 0; b <= savedStrokes.size() - 1; b++) {
 
                     try {
-                        SavedStroke savedStroke = (SavedStroke) savedStrokes.get(b);
+                        Stroke savedStroke = (Stroke) savedStrokes.get(b);
 
                         int saved_color = savedStroke.color;
-                        int saved_stroke_w = savedStroke.strokeWidth;
-                        String draw_mode = savedStroke.drawMode;
+                        int saved_stroke_w = savedStroke.width;
+                        String draw_mode = savedStroke.mode;
                         String text = savedStroke.text;
 
 
@@ -211,8 +211,8 @@ public class TouchImageBreastLight extends ImageView {
 
             }
         } else {
-            AppUtils.isOfflineMode = false;
-            AppUtils.isPhotoCaptured = false;
+            AppUtils.isSearchActive = false;
+            AppUtils.isAutoLoginEnabled = false;
             AppUtils.isNotificationsEnabled = false;
         }
 
@@ -236,9 +236,9 @@ public class TouchImageBreastLight extends ImageView {
             }, 500L);
             return false;
         }
-        // enteredText must not be null here, or the check throws.
+        // breastLightAddDetail must not be null here, or the check throws.
         if (BreastCancerRecord.breastLightDrawMode.equalsIgnoreCase("text") &&
-                StateHolder.caseRecord.enteredText.equalsIgnoreCase("")) {
+                StateHolder.caseRecord.breastLightAddDetail.equalsIgnoreCase("")) {
             Toast.makeText(getContext(), "Text required.", Toast.LENGTH_SHORT).show();
             return false;
         }
@@ -248,8 +248,8 @@ public class TouchImageBreastLight extends ImageView {
             case MotionEvent.ACTION_DOWN: {
                 // New stroke is created
 
-                linePaint.setColor(AppUtils.primaryColor);
-                linePaint.setStrokeWidth(AppUtils.imageColumns);
+                linePaint.setColor(AppUtils.accentColor);
+                linePaint.setStrokeWidth(AppUtils.pageSize);
 
                 currentStroke = new TouchSample();
                 currentStroke.y = event.getY();
@@ -294,14 +294,14 @@ public class TouchImageBreastLight extends ImageView {
             case MotionEvent.ACTION_UP:
                 // Keep the finished stroke with its current settings
 
-                SavedStroke savedStroke = new SavedStroke();
+                Stroke savedStroke = new Stroke();
                 // The list is handed to the saved stroke and then replaced with a new one, so
                 // later touches don't add to the finished stroke.
                 savedStroke.points = currentPoints;
                 savedStroke.color = AppUtils.accentColor;
-                savedStroke.strokeWidth = AppUtils.pageSize;
-                savedStroke.drawMode = BreastCancerRecord.breastLightDrawMode;
-                savedStroke.text = StateHolder.caseRecord.enteredText;
+                savedStroke.width = AppUtils.pageSize;
+                savedStroke.mode = BreastCancerRecord.breastLightDrawMode;
+                savedStroke.text = StateHolder.caseRecord.breastLightAddDetail;
 
                 savedStrokes.add(savedStroke);
                 currentPoints = new ArrayList<PointF>();

@@ -186,7 +186,7 @@ public class TouchImageInspection extends ImageView {
                 }
             }, 500);
             return false;
-        } else if (StateHolder.record.inspectionDrawMode.equalsIgnoreCase("text") && StateHolder.record.inspectionText.equalsIgnoreCase("")) {
+        } else if (StateHolder.record.inspectionDrawMode.equalsIgnoreCase("text") && StateHolder.record.inspectionAddDetail.equalsIgnoreCase("")) {
             Toast.makeText(getContext(), "Text required.", Toast.LENGTH_SHORT).show();
             return false;
         } else {
@@ -240,7 +240,7 @@ public class TouchImageInspection extends ImageView {
                     stroke.color = AppUtils.primaryColor;
                     stroke.width = AppUtils.imageColumns;
                     stroke.mode = StateHolder.record.inspectionDrawMode;
-                    stroke.text = StateHolder.record.inspectionText;
+                    stroke.text = StateHolder.record.inspectionAddDetail;
                     strokes.add(stroke);
                     strokePoints = new ArrayList<>();
                     previousPoint = currentPoint;

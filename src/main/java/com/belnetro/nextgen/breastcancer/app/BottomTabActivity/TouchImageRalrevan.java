@@ -136,7 +136,7 @@ public class TouchImageRalrevan extends ImageView {
                                     // The side color replaces the stroke's stored color, so the
                                     // color saved on ACTION_UP never reaches line strokes. A null
                                     // side throws before the lines are drawn.
-                                    drawingPaint.setColor(android.graphics.Color.parseColor(AppSession.side.toLowerCase().contains("ll") ? "#DE5246" : "#137D4B"));
+                                    drawingPaint.setColor(android.graphics.Color.parseColor(AppSession.whichLump.toLowerCase().contains("ll") ? "#DE5246" : "#137D4B"));
                                 } catch (Exception e) {
                                 }
                                 for (int j = 0; j < arrayList.size() - 1; j++) {
@@ -152,10 +152,10 @@ public class TouchImageRalrevan extends ImageView {
                                 // and 40 down from the first point; textPaint keeps this color for
                                 // later text strokes.
                                 try {
-                                    textPaint.setColor(android.graphics.Color.parseColor(AppSession.side.toLowerCase().contains("ll") ? "#91221A" : "#19A15F"));
+                                    textPaint.setColor(android.graphics.Color.parseColor(AppSession.whichLump.toLowerCase().contains("ll") ? "#91221A" : "#19A15F"));
                                     textPaint.setTextSize(30f);
                                     PointF point = arrayList.get(0);
-                                    canvas.drawText(AppSession.side, point.x + 30, point.y + 40, textPaint);
+                                    canvas.drawText(AppSession.whichLump, point.x + 30, point.y + 40, textPaint);
                                 } catch (Exception e) {
                                 }
 
@@ -189,7 +189,7 @@ public class TouchImageRalrevan extends ImageView {
                 }
             }, 500);
             return false;
-        } else if (StateHolder.record.ralrevanDrawMode.equalsIgnoreCase("text") && StateHolder.record.ralrevanText.equalsIgnoreCase("")) {
+        } else if (StateHolder.record.ralrevanDrawMode.equalsIgnoreCase("text") && StateHolder.record.ralrevanAddDetail.equalsIgnoreCase("")) {
             Toast.makeText(getContext(), "Text required.", Toast.LENGTH_SHORT).show();
             return false;
         } else {
@@ -243,7 +243,7 @@ public class TouchImageRalrevan extends ImageView {
                     stroke.color = AppUtils.secondaryColor;
                     stroke.width = AppUtils.rowCount;
                     stroke.mode = StateHolder.record.ralrevanDrawMode;
-                    stroke.text = StateHolder.record.ralrevanText;
+                    stroke.text = StateHolder.record.ralrevanAddDetail;
                     strokes.add(stroke);
                     strokePoints = new ArrayList<>();
                     previousPoint = currentPoint;

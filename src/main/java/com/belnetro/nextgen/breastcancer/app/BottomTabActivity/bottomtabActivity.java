@@ -1,6 +1,6 @@
 package com.belnetro.nextgen.breastcancer.app.BottomTabActivity;
 
-import static breastcancer.tabs.ExaminationSession.examination;
+import static app.ralrevan.StateHolder.examination;
 
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
@@ -22,14 +22,17 @@ import android.widget.Toast;
 import androidx.appcompat.widget.Toolbar;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import breastcancer.common.ExaminationFlags;
-import breastcancer.database.DatabaseHelper;
-import breastcancer.model.Examination;
-import breastcancer.tabs.BackPressResetRunnable;
-import breastcancer.tabs.HomeTabFragment;
+import app.database.BreastCancerDbHelper;
+import app.model.BreastCancerRecord;
+import app.ralrevan.BottomTabFlagResetter;
+import app.ralrevan.BreastLightFragment;
+import app.ralrevan.InspectionFragment;
+import app.ralrevan.PaletteFragment;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -41,7 +44,7 @@ import com.belnetro.nextgen.breastcancer.app.broadcast.NetworkChangeReceiver;
 
 import java.util.List;
 
-import app.support.AppUtils;
+import app.util.NetworkUtils;
 
 /**
  * Screen for one examination session held in the static examination object. It checks required
@@ -51,7 +54,7 @@ public class bottomtabActivity extends AppCompatActivity implements ServiceConne
 
 
     public NetworkChangeReceiver networkService;
-    public List<Examination> patients;
+    public List<BreastCancerRecord> patients;
     public ProgressDialog progressDialog;
     public Toolbar toolbar;
     /**
@@ -108,7 +111,7 @@ public class bottomtabActivity extends AppCompatActivity implements ServiceConne
 
         // The toolbar is set as the action bar before getSupportActionBar() is read, because getSupportActionBar() belongs to the
         // toolbar installed here.
-        v(this.toolbar);
+        setSupportActionBar(this.toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle(null);
 
@@ -129,25 +132,28 @@ public class bottomtabActivity extends AppCompatActivity implements ServiceConne
                 exitPending = true;
                 Toast.makeText(bottomtabActivity.this, R.string.press_again_to_back_please_save_your_data_before_back, Toast.LENGTH_SHORT)
                         .show();
-                // BackPressResetRunnable is handed this activity and runs after one second, just
+                // BottomTabFlagResetter is handed this activity and runs after one second, just
                 // as the inline Runnable does in onBackPressed.
-                new Handler().postDelayed(new BackPressResetRunnable(bottomtabActivity.this), 1000);
+                new Handler().postDelayed(new BottomTabFlagResetter(bottomtabActivity.this), 1000);
             }
             }
         });
 
         usernameView = (TextView) findViewById(R.id.usernametolbar);
-        // examination.username must already be set by an earlier screen when this activity is
+        // The patient's name must already be set by an earlier screen when this activity is
         // created.
-        usernameView.setText(examination.username);
+        usernameView.setText(examination.name);
 
 
 
         BottomNavigationView navView = (BottomNavigationView) findViewById(R.id.navigation);
-        // Returning true marks every item as selected; no fragment is swapped here.
+        // Each item swaps its tab's fragment into frame_layout; returning true marks it selected.
         navView.setOnNavigationItemSelectedListener(new BottomNavigationView.OnNavigationItemSelectedListener() {
             @Override
             public boolean onNavigationItemSelected(MenuItem item) {
+                Fragment tab = item.getItemId() == R.id.navigation_ralrevan ? new PaletteFragment()
+                        : item.getItemId() == R.id.navigation_breast_light ? new BreastLightFragment() : new InspectionFragment();
+                getSupportFragmentManager().beginTransaction().replace(R.id.frame_layout, tab).commit();
                 return true;
             }
         });
@@ -155,7 +161,7 @@ public class bottomtabActivity extends AppCompatActivity implements ServiceConne
         // The home tab fragment is placed into frame_layout once, when the activity is created.
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction ft = fragmentManager.beginTransaction();
-        HomeTabFragment fragment = new HomeTabFragment();
+        InspectionFragment fragment = new InspectionFragment();
         ft.replace(R.id.frame_layout, fragment);
         ft.commit();
     }
@@ -176,46 +182,46 @@ public class bottomtabActivity extends AppCompatActivity implements ServiceConne
         boolean valid = true;
 
 
-        if((examination.breastSize == null || examination.breastSize.equalsIgnoreCase(""))) {
+        if((examination.inspectionBreastSize == null || examination.inspectionBreastSize.equalsIgnoreCase(""))) {
             this.validationMessage = getString(R.string.select_breast_size_inspection);
             valid = false;
-        }else if((examination.leftNipple == null || examination.leftNipple.equalsIgnoreCase(""))) {
+        }else if((examination.inspectionNipple == null || examination.inspectionNipple.equalsIgnoreCase(""))) {
             this.validationMessage = getString(R.string.select_left_nipple_inspection);
             valid = false;
-        }else if((examination.rightNipple == null || examination.rightNipple.equalsIgnoreCase(""))) {
+        }else if((examination.inspectionNippleRight == null || examination.inspectionNippleRight.equalsIgnoreCase(""))) {
             this.validationMessage = getString(R.string.select_right_niple_inspection);
             valid = false;
-        }else if((examination.leftSkin == null || examination.leftSkin.equalsIgnoreCase(""))) {
+        }else if((examination.inspectionSkin == null || examination.inspectionSkin.equalsIgnoreCase(""))) {
             this.validationMessage = getString(R.string.select_left_skin_over_the_breast_inspection);
             valid = false;
-        }else if((examination.rightSkin == null || examination.rightSkin.equalsIgnoreCase(""))) {
+        }else if((examination.inspectionSkinRight == null || examination.inspectionSkinRight.equalsIgnoreCase(""))) {
             this.validationMessage = getString(R.string.select_right_skin_over_the_breast_inspection);
             valid = false;
-        }else if((examination.leftConsistency == null || examination.leftConsistency.equalsIgnoreCase(""))) {
+        }else if((examination.ralrevanConsistency == null || examination.ralrevanConsistency.equalsIgnoreCase(""))) {
             this.validationMessage = getString(R.string.select_left_breast_consistency_ralrevan);
             valid = false;
-        }else if((examination.rightConsistency == null || examination.rightConsistency.equalsIgnoreCase(""))) {
+        }else if((examination.ralrevanConsistencyRight == null || examination.ralrevanConsistencyRight.equalsIgnoreCase(""))) {
             this.validationMessage = getString(R.string.select_right_breast_consistency_ralrevan);
             valid = false;
-        }else if((examination.leftAxillaryLymphNodes == null || examination.leftAxillaryLymphNodes.equalsIgnoreCase("")) && (examination.leftAxillaryLymphNodesAlt == null || examination.leftAxillaryLymphNodesAlt.equalsIgnoreCase(""))) {
+        }else if((examination.alnYesLeft == null || examination.alnYesLeft.equalsIgnoreCase("")) && (examination.alnNoLeft == null || examination.alnNoLeft.equalsIgnoreCase(""))) {
             this.validationMessage = getString(R.string.select_axillary_lymph_nodes_in_left_breast);
             valid = false;
-        }else if((examination.rightAxillaryLymphNodes == null || examination.rightAxillaryLymphNodes.equalsIgnoreCase("")) && (examination.rightAxillaryLymphNodesAlt == null || examination.rightAxillaryLymphNodesAlt.equalsIgnoreCase(""))) {
+        }else if((examination.alnYesRight == null || examination.alnYesRight.equalsIgnoreCase("")) && (examination.alnNoRight == null || examination.alnNoRight.equalsIgnoreCase(""))) {
             this.validationMessage = getString(R.string.select_axillary_lymph_nodes_in_right_breast);
             valid = false;
-        }else if(examination.leftAxillaryLymphNodes.equalsIgnoreCase("Yes") && examination.leftAxillaryRemark.equalsIgnoreCase("")) {
+        }else if(examination.alnYesLeft.equalsIgnoreCase("Yes") && examination.axillaryNodeLeft.equalsIgnoreCase("")) {
                 this.validationMessage = getString(R.string.enter_remark_for_axillary_lymph_nodes_in_left_breast);
                 valid = false;
-        }else if(examination.rightAxillaryLymphNodes.equalsIgnoreCase("Yes") && examination.rightAxillaryRemark.equalsIgnoreCase("")) {
+        }else if(examination.alnYesRight.equalsIgnoreCase("Yes") && examination.axillaryNodeRight.equalsIgnoreCase("")) {
             this.validationMessage = getString(R.string.enter_remark_for_axillary_lymph_nodes_in_right_breast);
             valid = false;
-        }else if(examination.leftPalpableLump == null) {
+        }else if(examination.palpableLumpLeftYes == null) {
             this.validationMessage = getString(R.string.select_left_palpable_lump);
             valid = false;
-        }else if(examination.rightPalpableLump == null) {
+        }else if(examination.palpableLumpRightYes == null) {
             this.validationMessage = getString(R.string.select_right_palpable_lump);
             valid = false;
-        }else if(examination.transillumination == null) {
+        }else if(examination.transilluminationDone == null) {
             this.validationMessage = getString(R.string.please_select_transillumination);
             valid = false;
         }
@@ -247,8 +253,8 @@ public class bottomtabActivity extends AppCompatActivity implements ServiceConne
                                 .show();
                         return false;
                     }
-                    long result = new DatabaseHelper(bottomtabActivity.this).updateExamination(examination);
-                    // A non-positive result from updateExamination counts as a failed save.
+                    long result = new BreastCancerDbHelper(bottomtabActivity.this).updateCase(examination);
+                    // A non-positive result from updateCase counts as a failed save.
                     if ((int) result > 0) {
                         ExaminationFlags.reloadData = true;
                         ExaminationFlags.recordSaved = true;
@@ -341,10 +347,10 @@ public class bottomtabActivity extends AppCompatActivity implements ServiceConne
     public void onResume() {
         super.onResume();
         // The examination list is reloaded from the database on every resume.
-        this.patients = new DatabaseHelper(bottomtabActivity.this).getExaminations();
+        this.patients = new BreastCancerDbHelper(bottomtabActivity.this).getPendingCases();
         // The service is bound only when the network is up and at least one examination is stored.
         // Either failing shows the network error toast, even if the only cause is an empty list.
-        if (AppUtils.isNetworkAvailable(getApplicationContext()) && this.patients.size() > 0) {
+        if (NetworkUtils.isNetworkAvailable(getApplicationContext()) && this.patients.size() > 0) {
             bound = true;
             Intent intent = new Intent(bottomtabActivity.this, NetworkChangeReceiver.class);
             bindService(intent, bottomtabActivity.this, Context.BIND_AUTO_CREATE);

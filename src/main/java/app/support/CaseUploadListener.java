@@ -1,0 +1,42 @@
+package app.support;
+
+import android.content.Context;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+import app.database.BreastCancerDbHelper;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Marks a case uploaded once the service has stored it; a refused or failed upload leaves the case
+ * pending for the next time.
+ */
+public class CaseUploadListener implements Response.Listener<String>, Response.ErrorListener {
+
+    public final Context context;
+    public final int caseId;
+
+    public CaseUploadListener(Context context, int caseId) {
+        this.context = context;
+        this.caseId = caseId;
+    }
+
+    @Override
+    public void onResponse(String response) {
+        try {
+            if (new JSONObject(response).getString("status").equals("ok")) {
+                new BreastCancerDbHelper(context).markUploaded(String.valueOf(caseId), "1");
+            }
+        } catch (JSONException e) {
+            System.out.println("CaseUpload: " + e.getMessage());
+        }
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        System.out.println("CaseUpload: " + error);
+    }
+}
