@@ -1005,6 +1005,8 @@ public class BreastCancerDbHelper extends SQLiteOpenHelper {
 
         if (c_list.moveToFirst()) {
             do {
+                // A patient whose case was never saved has no case columns to list.
+                if (c_list.isNull(c_list.getColumnIndex(NAME))) continue;
                 BreastCancerRecord bcArray = new BreastCancerRecord();
                 bcArray.id = c_list.getInt(c_list.getColumnIndex(_ID));
                 bcArray.name = c_list.getString(c_list.getColumnIndex(NAME));

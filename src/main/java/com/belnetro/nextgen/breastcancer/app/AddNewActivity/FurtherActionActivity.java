@@ -50,6 +50,10 @@ public class FurtherActionActivity extends AppCompatActivity {
                 values.put(BreastCancerDbHelper.usgBreast_FurtherAction, record.usgBreastFurtherAction);
                 values.put(BreastCancerDbHelper.mammogram_FurtherAction, record.mammogramFurtherAction);
                 values.put(BreastCancerDbHelper.FURTHER_DATEMODIFIED, AppUtils.getCurrentDate());
+                // The open tab saved its drawing after the examination screen's own save.
+                values.put(BreastCancerDbHelper.TOUCHIMAGE_INS_PATH, record.inspectionImagePath);
+                values.put(BreastCancerDbHelper.TOUCHIMAGE_RALREVAN_PATH, record.ralrevanImagePath);
+                values.put(BreastCancerDbHelper.TOUCHIMAGE_BRL_PATH, record.breastLightImagePath);
                 values.put(BreastCancerDbHelper.UPLOADESTATUS, "0");
                 new BreastCancerDbHelper(FurtherActionActivity.this).getWritableDatabase().update(BreastCancerDbHelper.TABLE_NAME,
                         values, BreastCancerDbHelper._ID + "=?", new String[]{String.valueOf(record.id)});
