@@ -712,6 +712,7 @@ public class BreastCancerDbHelper extends SQLiteOpenHelper {
 
         values.put( EDT_PAL_BREAST_SIZE, sdata.ralrevanBreastSize);
         values.put( SPNR_PAL_BREAST, sdata.ralrevanBreast);
+        values.put( SPNR_PAL_BREAST_RIGHT, sdata.rightBreastRalrevan);
 
         values.put( SPNR_PAL_CONSIS, sdata.ralrevanConsistency);
         values.put( SPNR_PAL_CONSIS_RIGHT, sdata.ralrevanConsistencyRight);
@@ -815,6 +816,7 @@ public class BreastCancerDbHelper extends SQLiteOpenHelper {
         values.put(TRANSLLUMIN_NOT_DONE, sdata.transilluminationNotDone);
 
         values.put( EDIT_BREAST_SIZE, sdata.breastLightBreastSize);
+        values.put( SPNR_BRL_BREAST, sdata.breastLightBreast);
         values.put( SPNR_BRL_BREAST_RIGHT, sdata.breastLightBreastRight);
         values.put( SPNR_BRL_CONSIS, sdata.breastLightConsistency);
         values.put( SPNR_BRL_CONSIS_RIGHT, sdata.breastLightConsistencyRight);
@@ -853,6 +855,7 @@ public class BreastCancerDbHelper extends SQLiteOpenHelper {
 
         values.put( EDT_PAL_BREAST_SIZE, sdata.ralrevanBreastSize);
         values.put( SPNR_PAL_BREAST, sdata.ralrevanBreast);
+        values.put( SPNR_PAL_BREAST_RIGHT, sdata.rightBreastRalrevan);
 
         values.put( SPNR_PAL_CONSIS, sdata.ralrevanConsistency);
         values.put( SPNR_PAL_CONSIS_RIGHT, sdata.ralrevanConsistencyRight);
@@ -1089,6 +1092,7 @@ public class BreastCancerDbHelper extends SQLiteOpenHelper {
             StateHolder.currentRecord.inspectionImagePath = cursor.getString(cursor.getColumnIndex(TOUCHIMAGE_INS_PATH));
             StateHolder.currentRecord.ralrevanBreastSize = cursor.getString(cursor.getColumnIndex(EDT_PAL_BREAST_SIZE));
             StateHolder.currentRecord.ralrevanBreast = cursor.getString(cursor.getColumnIndex(SPNR_PAL_BREAST));
+            StateHolder.currentRecord.rightBreastRalrevan = cursor.getString(cursor.getColumnIndex(SPNR_PAL_BREAST_RIGHT));
             StateHolder.currentRecord.ralrevanConsistency = cursor.getString(cursor.getColumnIndex(SPNR_PAL_CONSIS));
             StateHolder.currentRecord.ralrevanConsistencyRight = cursor.getString(cursor.getColumnIndex(SPNR_PAL_CONSIS_RIGHT));
             StateHolder.currentRecord.alnYesLeft = cursor.getString(cursor.getColumnIndex(RDB_LEFT_AXL_YES));

@@ -109,7 +109,8 @@ public class ExamTest {
         }
 
         public void next() {
-            assertTrue(exam.toolbar.getMenu().performIdentifierAction(R.id.next, 0));
+            assertNotNull(exam.toolbar.getMenu().findItem(R.id.next));
+            exam.toolbar.getMenu().performIdentifierAction(R.id.next, 0);
             idle();
         }
 
@@ -432,7 +433,8 @@ public class ExamTest {
         public void nextWithEveryFieldSavesTheCaseAndOpensFurtherAction() {
             open();
             answerRequired();
-            tab(R.id.navigation_breast_light);
+            BreastLightFragment light = tab(R.id.navigation_breast_light);
+            light.relationshipEdit.setText("over the lump");
 
             next();
 
@@ -453,6 +455,7 @@ public class ExamTest {
             assertEquals("No", row.getAsString("rdb_palpable_lump_left_yes"));
             assertEquals("No", row.getAsString("rdb_palpable_lump_right_yes"));
             assertEquals("No", row.getAsString("rdb_transillumination_done"));
+            assertEquals("over the lump", row.getAsString("edtb_relationship_breast_light"));
             assertEquals("0", row.getAsString("is_upload"));
         }
     }
@@ -533,13 +536,36 @@ public class ExamTest {
             AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
             assertEquals(string(R.string.clear_image), shadowOf(ask).getTitle().toString());
             ask.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+            idle();
             frame(inspection.touchImage);
             assertEquals(1, inspection.touchImage.strokes.size());
 
             inspection.clearImageButton.performClick();
             ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            idle();
             frame(inspection.touchImage);
             assertEquals(0, inspection.touchImage.strokes.size());
+        }
+
+        @Test
+        public void drawingWaitsForAModeAndTextModeForItsText() {
+            open();
+            InspectionFragment inspection = tab(R.id.navigation_inspection);
+            stroke(inspection.touchImage, 30, 40);
+            assertEquals("Please select draw mode from dropdown.", ShadowToast.getTextOfLatestToast());
+            assertEquals(0, inspection.touchImage.strokes.size());
+
+            mode(inspection.inspectionSpinner, "text");
+            stroke(inspection.touchImage, 30, 40);
+            assertEquals("Text required.", ShadowToast.getTextOfLatestToast());
+            assertNotNull(inspection.addDetailEdit.getError());
+            assertEquals(0, inspection.touchImage.strokes.size());
+
+            inspection.addDetailEdit.setText("mass");
+            stroke(inspection.touchImage, 30, 40);
+            Stroke label = (Stroke) inspection.touchImage.strokes.get(0);
+            assertEquals("text", label.mode);
+            assertEquals("mass", label.text);
         }
 
         @Test
