@@ -47,6 +47,7 @@ import breastcancer.common.ExaminationFlags;
 
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.experimental.runners.Enclosed;
@@ -79,6 +80,12 @@ public class DetailTest {
             AppSession.userId = "7";
             context = RuntimeEnvironment.getApplication();
             TestSupport.goOffline();
+        }
+
+        @After
+        public void leaveNoVisitOpen() {
+            AppUtils.isReportReady = false;
+            StateHolder.record.reset();
         }
 
         /** A visit stored as the entry form and the tabs store it: insertCase, then updateCase. No drawings. */

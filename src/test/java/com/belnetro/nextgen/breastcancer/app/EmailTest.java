@@ -24,6 +24,7 @@ import com.belnetro.nextgen.breastcancer.app.AddNewActivity.SaveEmailActivity;
 import com.belnetro.nextgen.breastcancer.app.BottomTabActivity.TouchImageInspection;
 
 import app.model.BreastCancerRecord;
+import app.ralrevan.StateHolder;
 import app.support.Stroke;
 
 import java.util.List;
@@ -45,6 +46,7 @@ public class EmailTest {
 
     @Before
     public void offline() {
+        StateHolder.record.reset();
         TestSupport.goOffline();
     }
 
@@ -121,6 +123,7 @@ public class EmailTest {
         check(dialog, "asha@clinic.test");
         check(dialog, "meera@hospital.test");
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        PatientsTest.idle();
 
         Intent email = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_SENDTO, email.getAction());
@@ -175,6 +178,7 @@ public class EmailTest {
         save("asha@clinic.test", "ravi@lab.test");
         SaveEmailActivity screen = openEmails();
         share(screen).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        PatientsTest.idle();
 
         assertEquals(screen.getString(R.string.scr_select_email), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(screen).getNextStartedActivity());

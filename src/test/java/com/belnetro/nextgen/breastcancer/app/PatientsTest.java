@@ -35,6 +35,7 @@ import com.belnetro.nextgen.breastcancer.app.BottomTabActivity.bottomtabActivity
 import app.database.BreastCancerDbHelper;
 import app.ralrevan.StateHolder;
 import app.support.AppSession;
+import app.support.AppUtils;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -116,10 +117,16 @@ public class PatientsTest {
         type(form, R.id.edt_entry_obstetric_g, "2");
         form.findViewById(R.id.rdb_entry_diabetes_yes).performClick();
         type(form, R.id.edt_entry_diabetes_duration, "3 years");
-        form.findViewById(R.id.btn_entry_next).performClick();
-        idle();
+        next(form);
         list.resume();
         return form;
+    }
+
+    /** Next on the visit-entry form, which opens the examination screen. */
+    public static void next(EnteryImageExaminationsActivity form) {
+        form.findViewById(R.id.btn_entry_next).performClick();
+        idle();
+        assertStarts(bottomtabActivity.class, shadowOf(form).getNextStartedActivity());
     }
 
     /** Taps a patient on the list and opens the visit list the tap asks for. */
@@ -168,6 +175,9 @@ public class PatientsTest {
         assertEquals("android.resource://" + player.getPackageName() + "/" + R.raw.mainvedio, shadowOf(screen).getVideoURIString());
         shadowOf(screen).getOnCompletionListener().onCompletion(null);
         assertTrue(player.isFinishing());
+
+        shadowOf(player).clickMenuItem(R.id.menu_skip);
+        assertStarts(MainActivityVideoPlayer.class, shadowOf(player).getNextStartedActivity());
     }
 
     @Test
@@ -197,6 +207,10 @@ public class PatientsTest {
         assertEquals(String.valueOf(anitaId), shown(rows.get(1), R.id.pat_id));
         assertEquals(R.drawable.stopwatch,
                 shadowOf(rows.get(1).findViewById(R.id.pat_uploadadopter).getBackground()).getCreatedFromResId());
+        new BreastCancerDbHelper(list.get()).markUploaded(String.valueOf(StateHolder.record.caseId), "1");
+        list.pause().resume();
+        assertEquals(R.drawable.success,
+                shadowOf(patientRows().get(0).findViewById(R.id.pat_uploadadopter).getBackground()).getCreatedFromResId());
 
         type(list.get(), R.id.edt_search_patient, "anita");
         rows = patientRows();
@@ -207,8 +221,7 @@ public class PatientsTest {
     @Test
     public void addingAPatientStoresThePatientAndItsFirstVisitThenOpensTheExamination() {
         openList();
-        EnteryImageExaminationsActivity form = addPatient("Anita Kale", "44", "9800000011");
-        assertStarts(bottomtabActivity.class, shadowOf(form).getNextStartedActivity());
+        addPatient("Anita Kale", "44", "9800000011");
 
         List<ContentValues> patients = rows("select * from PatientData");
         assertEquals(1, patients.size());
@@ -247,8 +260,7 @@ public class PatientsTest {
         assertEquals("", shown(form.getWindow().getDecorView(), R.id.edt_entry_obstetric_g));
 
         type(form, R.id.edt_entry_mobile, "9800000099");
-        form.findViewById(R.id.btn_entry_next).performClick();
-        assertStarts(bottomtabActivity.class, shadowOf(form).getNextStartedActivity());
+        next(form);
 
         List<ContentValues> patients = rows("select * from PatientData");
         assertEquals(1, patients.size());
@@ -264,7 +276,7 @@ public class PatientsTest {
     public void theVisitListShowsEachVisitInOrderAndARowOpensItsDetail() {
         openList();
         addPatient("Anita Kale", "44", "9800000011");
-        addVisit(openVisits(0)).findViewById(R.id.btn_entry_next).performClick();
+        next(addVisit(openVisits(0)));
 
         PatientVistActivity visits = openVisits(0);
         assertEquals("Anita Kale", shown(visits.getWindow().getDecorView(), R.id.txt_list_head));
@@ -283,9 +295,11 @@ public class PatientsTest {
             assertEquals("-", shown(row, R.id.visit_nipple_left));
         }
 
+        AppUtils.isReportReady = false;   // "Add Visit" set it
         listView.getAdapter().getView(1, null, listView).performClick();
         Intent toDetail = shadowOf(visits).getNextStartedActivity();
         assertStarts(EnteryDataExaminationDetailActivity.class, toDetail);
+        assertTrue(AppUtils.isReportReady);
         assertEquals(cases.get(1).getAsInteger("id").intValue(), toDetail.getIntExtra("fk_db_id", 0));
     }
 
@@ -302,6 +316,21 @@ public class PatientsTest {
         assertEquals(0, patientRows().size());
         type(list.get(), R.id.edt_search_patient, "");
         assertEquals(2, patientRows().size());
+    }
+
+    @Test
+    public void nextWithoutANameAsksForItAndSavesNothing() {
+        openList();
+        list.get().findViewById(R.id.btn_add_patient).performClick();
+        EnteryImageExaminationsActivity form = Robolectric.buildActivity(EnteryImageExaminationsActivity.class,
+                shadowOf(list.get()).getNextStartedActivity()).setup().get();
+        type(form, R.id.edt_entry_age, "44");
+        form.findViewById(R.id.btn_entry_next).performClick();
+
+        assertEquals(form.getString(R.string.scr_enter_name), ((EditText) form.findViewById(R.id.edt_entry_name)).getError().toString());
+        assertNull(shadowOf(form).getNextStartedActivity());
+        assertEquals(0, rows("select id from PatientData").size());
+        assertEquals(0, rows("select id from BreastCancer").size());
     }
 
     @Test

@@ -138,11 +138,15 @@ public class UploadTest {
     public void withTheServiceDownTheCasesStayPending() {
         int first = pendingCase("Meena Devi");
         int second = pendingCase("Asha Kumari");
+        long t0 = System.nanoTime();
         stub.stop();
+        System.out.println("TIMING stop " + (System.nanoTime() - t0) / 1000000);
 
         Robolectric.buildActivity(EnteryDataExaminationListViewActivity.class).setup();
+        System.out.println("TIMING setup " + (System.nanoTime() - t0) / 1000000 + " queued " + queued.get());
 
         assertTrue(TestSupport.waitFor(() -> finished.get() == 2));
+        System.out.println("TIMING done " + (System.nanoTime() - t0) / 1000000);
         assertEquals("0", uploadFlag(first));
         assertEquals("0", uploadFlag(second));
         assertTrue(stub.cases.isEmpty());

@@ -194,7 +194,7 @@ public class EnteryImageExaminationsActivity extends AppCompatActivity {
             // insertCase sets record.id; caseId is where a later write-back looks for the case
             record.caseId = (int) dbHelper.insertCase(record, record.randomPatientId, String.valueOf(patientRowId));
             if (record.caseId <= 0) {
-                Toast.makeText(this, getString(R.string.failed) + " " + getString(R.string.insertion), Toast.LENGTH_SHORT).show();
+                Toast.makeText(this, getString(R.string.failed) + " " + getString(R.string.scr_saving_visit), Toast.LENGTH_SHORT).show();
                 return;
             }
         }
