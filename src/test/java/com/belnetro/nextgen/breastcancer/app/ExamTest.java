@@ -7,27 +7,41 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.ResolveInfo;
 import android.database.Cursor;
 import android.database.DatabaseUtils;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.CompletionInfo;
+import android.widget.ImageButton;
 import android.widget.ListAdapter;
 import android.widget.NumberPicker;
 import android.widget.Spinner;
 
 import androidx.fragment.app.Fragment;
 
+import com.belnetro.nextgen.breastcancer.app.AddNewActivity.EnteryDataExaminationDetailActivity;
+import com.belnetro.nextgen.breastcancer.app.AddNewActivity.EnteryDataExaminationListViewActivity;
+import com.belnetro.nextgen.breastcancer.app.AddNewActivity.EnteryImageExaminationsActivity;
 import com.belnetro.nextgen.breastcancer.app.AddNewActivity.FurtherActionActivity;
 import com.belnetro.nextgen.breastcancer.app.BottomTabActivity.ItemTwoActivity;
 import com.belnetro.nextgen.breastcancer.app.BottomTabActivity.bottomtabActivity;
@@ -44,10 +58,13 @@ import app.ralrevan.StrokeDialog;
 import app.support.AppSession;
 import app.support.AppUtils;
 import app.support.Stroke;
+import breastcancer.common.ExaminationFlags;
 import colorpicker.ColorPickerDialog;
 import colorpicker.ColorSwatch;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -61,6 +78,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -82,7 +100,8 @@ public class ExamTest {
             AppUtils.primaryColor = AppUtils.secondaryColor = AppUtils.accentColor = 0;
             AppUtils.imageColumns = AppUtils.rowCount = AppUtils.pageSize = 0;
             AppUtils.isTrialMode = AppUtils.isPremiumUser = AppUtils.isNotificationsEnabled = AppUtils.isDebugMode = false;
-            AppUtils.isSyncEnabled = AppUtils.isImageUploadEnabled = false;
+            AppUtils.isSyncEnabled = AppUtils.isImageUploadEnabled = AppUtils.isReportReady = false;
+            ExaminationFlags.reloadData = false;
             AppSession.whichLump = null;
             AppSession.userId = "7";
             context = RuntimeEnvironment.getApplication();
@@ -93,9 +112,11 @@ public class ExamTest {
         }
 
         public bottomtabActivity exam;
+        public ActivityController<bottomtabActivity> controller;
 
         public bottomtabActivity open() {
-            exam = Robolectric.buildActivity(bottomtabActivity.class).setup().get();
+            controller = Robolectric.buildActivity(bottomtabActivity.class).setup();
+            exam = controller.get();
             idle();
             return exam;
         }
@@ -122,6 +143,12 @@ public class ExamTest {
             DatabaseUtils.cursorRowToContentValues(cursor, values);
             cursor.close();
             return values;
+        }
+
+        /** Taps the toolbar's up arrow. */
+        public void up() {
+            find(exam.toolbar, ImageButton.class).get(0).performClick();
+            idle();
         }
 
         public String string(int id) {
@@ -193,6 +220,36 @@ public class ExamTest {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) found.addAll(find(((ViewGroup) root).getChildAt(i), type));
         }
         return found;
+    }
+
+    /** A camera app on the device, so the capture intent resolves. */
+    public static void installCamera(Context context) {
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.applicationInfo = new ApplicationInfo();
+        camera.activityInfo.packageName = camera.activityInfo.applicationInfo.packageName = "camera";
+        camera.activityInfo.name = "camera.Capture";
+        shadowOf(context.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+    }
+
+    /** The media store: the row the app inserts for the camera names the file the camera writes. */
+    public static class MediaStoreRow extends ContentProvider {
+        public final File picture;
+
+        public MediaStoreRow(File picture) {
+            this.picture = picture;
+        }
+
+        @Override public boolean onCreate() { return true; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return Uri.withAppendedPath(uri, "1"); }
+        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor row = new MatrixCursor(projection);
+            row.addRow(new Object[]{picture.getPath()});
+            return row;
+        }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
     }
 
     public static void assertImageSaved(String path, String suffix) {
@@ -458,6 +515,76 @@ public class ExamTest {
             assertEquals("over the lump", row.getAsString("edtb_relationship_breast_light"));
             assertEquals("0", row.getAsString("is_upload"));
         }
+
+        @Test
+        public void furtherActionIsSavedAndTheVisitsDetailsShown() {
+            open();
+            answerRequired();
+            next();
+            FurtherActionActivity further = Robolectric.buildActivity(FurtherActionActivity.class,
+                    shadowOf(exam).getNextStartedActivity()).setup().get();
+
+            further.findViewById(R.id.rdb_further_usg_breast_yes).performClick();
+            further.findViewById(R.id.rdb_further_mammogram_no).performClick();
+            further.findViewById(R.id.btn_further_save).performClick();
+
+            assertEquals("Yes", row().getAsString("usgBreast_FurtherAction"));
+            assertEquals("No", row().getAsString("mammogram_FurtherAction"));
+            Intent detail = shadowOf(further).getNextStartedActivity();
+            assertEquals(EnteryDataExaminationDetailActivity.class.getName(), detail.getComponent().getClassName());
+            assertEquals(caseId, Robolectric.buildActivity(EnteryDataExaminationDetailActivity.class, detail).setup().get().patientId);
+        }
+
+        @Test
+        public void aCameraPictureBecomesTheDrawingsTemplate() throws IOException {
+            installCamera(context);
+            File picture = new File(Environment.getExternalStorageDirectory(), "DCIM/temp.jpg");
+            ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new MediaStoreRow(picture));
+            open();
+            InspectionFragment inspection = tab(R.id.navigation_inspection);
+
+            inspection.addTemplateButton.performClick();
+            AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+            assertEquals(string(R.string.capture_image_confirmation), shadowOf(ask).getTitle().toString());
+            assertNull(shadowOf(exam).peekNextStartedActivityForResult());
+            ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            idle();
+            Intent capture = shadowOf(exam).peekNextStartedActivityForResult().intent;
+            assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+
+            controller.pause().stop();   // the camera takes the screen and writes its picture
+            picture.getParentFile().mkdirs();
+            try (FileOutputStream out = new FileOutputStream(picture)) {
+                Bitmap.createBitmap(12, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            controller.restart();
+            shadowOf(exam).receiveResult(capture, Activity.RESULT_OK, null);
+            controller.resume();
+            idle();
+
+            assertEquals(picture.getPath(), StateHolder.record.inspectionImagePath);
+            Bitmap template = ((BitmapDrawable) inspection.touchImage.getDrawable()).getBitmap();
+            assertEquals(12, template.getWidth());
+            assertEquals(8, template.getHeight());
+        }
+
+        @Test
+        public void homeAsksFirstThenOpensThePatientList() {
+            open();
+            exam.toolbar.getMenu().performIdentifierAction(R.id.home, 0);
+            AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+            assertEquals(string(R.string.please_save_your_data_before_back_to_patient_list_are_you_sure),
+                    shadowOf(ask).getMessage().toString());
+            ask.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+            idle();
+            assertNull(shadowOf(exam).getNextStartedActivity());
+
+            exam.toolbar.getMenu().performIdentifierAction(R.id.home, 0);
+            ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            idle();
+            assertEquals(EnteryDataExaminationListViewActivity.class.getName(),
+                    shadowOf(exam).getNextStartedActivity().getComponent().getClassName());
+        }
     }
 
     /** The rules the jobs rest on. */
@@ -612,6 +739,27 @@ public class ExamTest {
             idle();
             assertNull(AppSession.whichLump);
             assertFalse(plain.isFinishing());
+        }
+
+        @Test
+        public void upAndBackLeaveOnASecondPressWithinASecond() {
+            open();
+            up();
+            assertEquals(string(R.string.press_again_to_back_please_save_your_data_before_back), ShadowToast.getTextOfLatestToast());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+            up();   // too late: a first press again
+            assertNull(shadowOf(exam).getNextStartedActivity());
+            up();
+            assertEquals(EnteryImageExaminationsActivity.class.getName(), shadowOf(exam).getNextStartedActivity().getComponent().getClassName());
+            assertTrue(ExaminationFlags.reloadData);
+            assertTrue(exam.isFinishing());
+
+            open();
+            exam.onBackPressed();
+            assertEquals(string(R.string.press_again_to_patient_list), ShadowToast.getTextOfLatestToast());
+            assertNull(shadowOf(exam).getNextStartedActivity());
+            exam.onBackPressed();
+            assertEquals(EnteryDataExaminationListViewActivity.class.getName(), shadowOf(exam).getNextStartedActivity().getComponent().getClassName());
         }
     }
 }

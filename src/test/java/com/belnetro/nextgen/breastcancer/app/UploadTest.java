@@ -13,6 +13,7 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 
+import com.android.volley.RequestQueue;
 import com.belnetro.nextgen.breastcancer.app.AddNewActivity.EnteryDataExaminationListViewActivity;
 import com.belnetro.nextgen.breastcancer.app.AddNewActivity.EnteryImageExaminationsActivity;
 import com.belnetro.nextgen.breastcancer.app.broadcast.NetworkChangeReceiver;
@@ -58,8 +59,8 @@ public class UploadTest {
         StateHolder.record.reset();
         AppSession.userId = "7";
         RequestQueueManager.getInstance(context).requestQueue.addRequestEventListener((request, event) -> {
-            if (event == com.android.volley.RequestQueue.RequestEvent.REQUEST_QUEUED) queued.incrementAndGet();
-            if (event == com.android.volley.RequestQueue.RequestEvent.REQUEST_FINISHED) finished.incrementAndGet();
+            if (event == RequestQueue.RequestEvent.REQUEST_QUEUED) queued.incrementAndGet();
+            if (event == RequestQueue.RequestEvent.REQUEST_FINISHED) finished.incrementAndGet();
         });
     }
 
@@ -110,10 +111,11 @@ public class UploadTest {
         assertEquals("Asha Kumari", stub.cases.get(String.valueOf(second)).get("name"));
         assertEquals("1", uploadFlag(first));
         assertEquals("1", uploadFlag(second));
+        EnteryDataExaminationListViewActivity list = controller.get();
+        assertEquals(colourOf(R.drawable.stopwatch), colour(list.patientListView.getChildAt(0).findViewById(R.id.pat_uploadadopter)));
 
         controller.pause().resume();   // the worker comes back to the list
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        EnteryDataExaminationListViewActivity list = controller.get();
         assertEquals(2, list.patientListView.getChildCount());
         for (int i = 0; i < 2; i++) {
             assertEquals(colourOf(R.drawable.success), colour(list.patientListView.getChildAt(i).findViewById(R.id.pat_uploadadopter)));
@@ -138,15 +140,11 @@ public class UploadTest {
     public void withTheServiceDownTheCasesStayPending() {
         int first = pendingCase("Meena Devi");
         int second = pendingCase("Asha Kumari");
-        long t0 = System.nanoTime();
         stub.stop();
-        System.out.println("TIMING stop " + (System.nanoTime() - t0) / 1000000);
 
         Robolectric.buildActivity(EnteryDataExaminationListViewActivity.class).setup();
-        System.out.println("TIMING setup " + (System.nanoTime() - t0) / 1000000 + " queued " + queued.get());
 
         assertTrue(TestSupport.waitFor(() -> finished.get() == 2));
-        System.out.println("TIMING done " + (System.nanoTime() - t0) / 1000000);
         assertEquals("0", uploadFlag(first));
         assertEquals("0", uploadFlag(second));
         assertTrue(stub.cases.isEmpty());
