@@ -1,11 +1,11 @@
 package app.support;
 
-import android.content.Context;
-
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 import app.database.BreastCancerDbHelper;
+
+import com.belnetro.nextgen.breastcancer.app.broadcast.NetworkChangeReceiver;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -16,10 +16,10 @@ import org.json.JSONObject;
  */
 public class CaseUploadListener implements Response.Listener<String>, Response.ErrorListener {
 
-    public final Context context;
+    public final NetworkChangeReceiver context;
     public final int caseId;
 
-    public CaseUploadListener(Context context, int caseId) {
+    public CaseUploadListener(NetworkChangeReceiver context, int caseId) {
         this.context = context;
         this.caseId = caseId;
     }
@@ -29,6 +29,9 @@ public class CaseUploadListener implements Response.Listener<String>, Response.E
         try {
             if (new JSONObject(response).getString("status").equals("ok")) {
                 new BreastCancerDbHelper(context).markUploaded(String.valueOf(caseId), "1");
+                if (context.onCaseUploaded != null) {
+                    context.onCaseUploaded.run();
+                }
             }
         } catch (JSONException e) {
             System.out.println("CaseUpload: " + e.getMessage());

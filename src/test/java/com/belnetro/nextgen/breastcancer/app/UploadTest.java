@@ -112,9 +112,6 @@ public class UploadTest {
         assertEquals("1", uploadFlag(first));
         assertEquals("1", uploadFlag(second));
         EnteryDataExaminationListViewActivity list = controller.get();
-        assertEquals(colourOf(R.drawable.stopwatch), colour(list.patientListView.getChildAt(0).findViewById(R.id.pat_uploadadopter)));
-
-        controller.pause().resume();   // the worker comes back to the list
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertEquals(2, list.patientListView.getChildCount());
         for (int i = 0; i < 2; i++) {

@@ -81,11 +81,8 @@ public class EnteryDataExaminationListViewActivity extends AppCompatActivity imp
     @Override
     public void onResume() {
         super.onResume();
-        BreastCancerDbHelper dbHelper = new BreastCancerDbHelper(this);
-        patientAdapter = new PatientListAdapter(this, new ArrayList<>(dbHelper.getPatientList()));
-        patientListView.setAdapter(patientAdapter);
-        patientAdapter.filter(searchField.getText().toString());
-        if (NetworkUtils.isNetworkAvailable(getApplicationContext()) && dbHelper.getPendingCases().size() > 0) {
+        showPatients();
+        if (NetworkUtils.isNetworkAvailable(getApplicationContext()) && new BreastCancerDbHelper(this).getPendingCases().size() > 0) {
             isBound = true;
             bindService(new Intent(this, NetworkChangeReceiver.class), this, Context.BIND_AUTO_CREATE);
         }
@@ -102,6 +99,20 @@ public class EnteryDataExaminationListViewActivity extends AppCompatActivity imp
 
     @Override
     public void onServiceConnected(ComponentName className, IBinder service) {
+        // Each case the service stores turns its patient's icon to uploaded while the list is shown
+        ((NetworkChangeReceiver.NetworkServiceBinder) service).getService().onCaseUploaded = new Runnable() {
+            @Override
+            public void run() {
+                showPatients();
+            }
+        };
+    }
+
+    /** Lists the patients with their upload state, keeping the search typed so far. */
+    public void showPatients() {
+        patientAdapter = new PatientListAdapter(this, new ArrayList<>(new BreastCancerDbHelper(this).getPatientList()));
+        patientListView.setAdapter(patientAdapter);
+        patientAdapter.filter(searchField.getText().toString());
     }
 
     @Override

@@ -20,6 +20,8 @@ import app.util.NetworkUtils;
 public class NetworkChangeReceiver extends Service {
 
     public final IBinder binder = new NetworkServiceBinder();
+    /** Runs on the main thread after each case the service stored; a screen that shows upload states sets it. */
+    public Runnable onCaseUploaded;
 
     public class NetworkServiceBinder extends Binder {
         public NetworkChangeReceiver getService() {
