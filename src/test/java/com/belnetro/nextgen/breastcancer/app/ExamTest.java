@@ -233,7 +233,7 @@ public class ExamTest {
     }
 
     /** The media store: the row the app inserts for the camera names the file the camera writes. */
-    public static class MediaStoreRow extends ContentProvider {
+    static class MediaStoreRow extends ContentProvider {
         public final File picture;
 
         public MediaStoreRow(File picture) {
