@@ -423,10 +423,10 @@ public class BreastLightFragment extends Fragment {
         // including the image load.
         try {
             breastSizeEdit.setText(StateHolder.record.breastLightBreastSize);
-            leftBreastSpinner.setText(StateHolder.record.breastLightBreast);
-            rightBreastSpinner.setText(StateHolder.record.breastLightBreastRight);
-            leftConsistencySpinner.setText(StateHolder.record.breastLightConsistency);
-            rightConsistencySpinner.setText(StateHolder.record.breastLightConsistencyRight);
+            leftBreastSpinner.setText(StateHolder.record.breastLightBreast, false);
+            rightBreastSpinner.setText(StateHolder.record.breastLightBreastRight, false);
+            leftConsistencySpinner.setText(StateHolder.record.breastLightConsistency, false);
+            rightConsistencySpinner.setText(StateHolder.record.breastLightConsistencyRight, false);
             relationshipEdit.setText(StateHolder.record.breastLightRelationship);
             detailEdit.setText(StateHolder.record.breastLightAddDetail);
             leftRemarkEdit.setText(StateHolder.record.breastLightLeftRemark);

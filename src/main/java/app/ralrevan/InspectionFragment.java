@@ -155,12 +155,13 @@ public class InspectionFragment extends Fragment {
         try {
             defaultValueEdit.setText(StateHolder.record.inspectionDefaultValue);
             // Setting spinner text fires the afterTextChanged watchers added in onCreateView. Each watcher
-            // writes the same value back into the record and disables the spinner again.
-            breastSizeSpinner.setText(StateHolder.record.inspectionBreastSize);
-            nippleLeftSpinner.setText(StateHolder.record.inspectionNipple);
-            nippleRightSpinner.setText(StateHolder.record.inspectionNippleRight);
-            skinLeftSpinner.setText(StateHolder.record.inspectionSkin);
-            skinRightSpinner.setText(StateHolder.record.inspectionSkinRight);
+            // writes the same value back into the record and disables the spinner again. The text is
+            // set without filtering, so each spinner still offers all its choices.
+            breastSizeSpinner.setText(StateHolder.record.inspectionBreastSize, false);
+            nippleLeftSpinner.setText(StateHolder.record.inspectionNipple, false);
+            nippleRightSpinner.setText(StateHolder.record.inspectionNippleRight, false);
+            skinLeftSpinner.setText(StateHolder.record.inspectionSkin, false);
+            skinRightSpinner.setText(StateHolder.record.inspectionSkinRight, false);
             addDetailEdit.setText(StateHolder.record.inspectionAddDetail);
             leftRemarkEdit.setText(StateHolder.record.inspectionLeftRemark);
             rightRemarkEdit.setText(StateHolder.record.inspectionRightRemark);

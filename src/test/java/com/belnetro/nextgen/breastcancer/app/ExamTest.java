@@ -302,6 +302,8 @@ public class ExamTest {
             assertEquals("scar", r.inspectionAddDetail);
             assertEquals("left ok", r.inspectionLeftRemark);
             assertEquals("right sore", r.inspectionRightRemark);
+            pick(inspection.nippleLeftSpinner, "Retracted");   // a restored choice can still be changed
+            assertEquals("Retracted", r.inspectionNipple);
         }
 
         @Test
