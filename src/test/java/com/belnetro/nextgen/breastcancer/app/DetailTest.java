@@ -1,5 +1,9 @@
 package com.belnetro.nextgen.breastcancer.app;
 
+import static com.belnetro.nextgen.breastcancer.app.TestSupport.idle;
+import static com.belnetro.nextgen.breastcancer.app.TestSupport.mode;
+import static com.belnetro.nextgen.breastcancer.app.TestSupport.pick;
+import static com.belnetro.nextgen.breastcancer.app.TestSupport.stroke;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -13,16 +17,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.DatabaseUtils;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
-import android.widget.ListAdapter;
-import android.widget.Spinner;
 import android.widget.TextView;
-import android.view.inputmethod.CompletionInfo;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
@@ -33,7 +29,6 @@ import com.belnetro.nextgen.breastcancer.app.AddNewActivity.EnteryImageExaminati
 import com.belnetro.nextgen.breastcancer.app.AddNewActivity.FurtherActionActivity;
 import com.belnetro.nextgen.breastcancer.app.BottomTabActivity.bottomtabActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.weiwangcn.betterspinner.library.material.MaterialBetterSpinner;
 
 import app.database.BreastCancerDbHelper;
 import app.model.BreastCancerRecord;
@@ -45,7 +40,6 @@ import app.support.AppSession;
 import app.support.AppUtils;
 import breastcancer.common.ExaminationFlags;
 
-import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -175,39 +169,8 @@ public class DetailTest {
         }
     }
 
-    public static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-    }
-
     public static String text(TextView view) {
         return view.getText().toString();
-    }
-
-    /** Taps a drop-down field and picks one of its items from the list it opens. */
-    public static void pick(MaterialBetterSpinner spinner, String item) {
-        long now = SystemClock.uptimeMillis();
-        spinner.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
-        spinner.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 5, 5, 0));
-        idle();
-        assertTrue(spinner.isPopupShowing());
-        ListAdapter items = spinner.getAdapter();
-        int position = 0;
-        while (!item.equals(items.getItem(position))) position++;
-        spinner.onCommitCompletion(new CompletionInfo(position, position, item));
-        idle();
-    }
-
-    /** Chooses the "line" draw mode and draws one stroke, then a frame as the screen would. */
-    public static void draw(Spinner mode, View image) {
-        for (int i = 0; i < mode.getCount(); i++) {
-            if ("line".equals(mode.getItemAtPosition(i))) mode.setSelection(i);
-        }
-        idle();
-        long now = SystemClock.uptimeMillis();
-        image.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 30, 40, 0));
-        image.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_MOVE, 50, 50, 0));
-        image.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_UP, 70, 60, 0));
-        image.draw(new Canvas(Bitmap.createBitmap(Math.max(1, image.getWidth()), Math.max(1, image.getHeight()), Bitmap.Config.ARGB_8888)));
     }
 
     @RunWith(RobolectricTestRunner.class)
@@ -251,7 +214,8 @@ public class DetailTest {
             pick(inspection.skinRightSpinner, "Dimpling");
             inspection.leftRemarkEdit.setText("left ok");
             inspection.rightRemarkEdit.setText("right sore");
-            draw(inspection.inspectionSpinner, inspection.touchImage);
+            mode(inspection.inspectionSpinner, "line");
+            stroke(inspection.touchImage, 30, 40);
             PaletteFragment palpation = tab(R.id.navigation_ralrevan);
             pick(palpation.leftConsistencySpinner, "Soft");
             pick(palpation.rightConsistencySpinner, "Firm");
@@ -269,14 +233,16 @@ public class DetailTest {
             pick(palpation.leftLumpOneLocationSpinner, "Central");
             palpation.lumpOneLeftMovableRadio.performClick();
             palpation.leftLumpOneMfEditText.setText("fibroadenoma");
-            draw(palpation.ralrevanSpinner, palpation.ralrevanImageView);
+            mode(palpation.ralrevanSpinner, "line");
+            stroke(palpation.ralrevanImageView, 30, 40);
             BreastLightFragment light = tab(R.id.navigation_breast_light);
             pick(light.leftConsistencySpinner, "Dark shadow");
             pick(light.rightConsistencySpinner, "Normal");
             light.relationshipEdit.setText("over the lump");
             light.leftRemarkEdit.setText("dark");
             light.rightRemarkEdit.setText("clear");
-            draw(light.breastLightSpinner, light.touchImage);
+            mode(light.breastLightSpinner, "line");
+            stroke(light.touchImage, 30, 40);
             nextAndSave(tabs, R.id.rdb_further_usg_breast_yes, R.id.rdb_further_mammogram_no);
 
             int caseId = StateHolder.record.id;

@@ -1,5 +1,10 @@
 package com.belnetro.nextgen.breastcancer.app;
 
+import static com.belnetro.nextgen.breastcancer.app.TestSupport.idle;
+import static com.belnetro.nextgen.breastcancer.app.TestSupport.mode;
+import static com.belnetro.nextgen.breastcancer.app.TestSupport.pick;
+import static com.belnetro.nextgen.breastcancer.app.TestSupport.stroke;
+import static com.belnetro.nextgen.breastcancer.app.TestSupport.frame;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -21,21 +26,15 @@ import android.database.Cursor;
 import android.database.DatabaseUtils;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.provider.MediaStore;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.inputmethod.CompletionInfo;
 import android.widget.ImageButton;
-import android.widget.ListAdapter;
 import android.widget.NumberPicker;
-import android.widget.Spinner;
 
 import androidx.fragment.app.Fragment;
 
@@ -46,7 +45,6 @@ import com.belnetro.nextgen.breastcancer.app.AddNewActivity.FurtherActionActivit
 import com.belnetro.nextgen.breastcancer.app.BottomTabActivity.ItemTwoActivity;
 import com.belnetro.nextgen.breastcancer.app.BottomTabActivity.bottomtabActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.weiwangcn.betterspinner.library.material.MaterialBetterSpinner;
 
 import app.database.BreastCancerDbHelper;
 import app.model.BreastCancerRecord;
@@ -172,45 +170,6 @@ public class ExamTest {
             palpation.palpableLumpRightNoRadio.performClick();
             palpation.transilluminationNotDoneRadio.performClick();
         }
-    }
-
-    public static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-    }
-
-    /** Taps a drop-down field and picks one of its items from the list it opens. */
-    public static void pick(MaterialBetterSpinner spinner, String item) {
-        long now = SystemClock.uptimeMillis();
-        spinner.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
-        spinner.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 5, 5, 0));
-        idle();
-        assertTrue(spinner.isPopupShowing());
-        ListAdapter items = spinner.getAdapter();
-        int position = 0;
-        while (!item.equals(items.getItem(position))) position++;
-        spinner.onCommitCompletion(new CompletionInfo(position, position, item));
-        idle();
-    }
-
-    /** Chooses a draw mode ("line", "text") in a tab's mode spinner. */
-    public static void mode(Spinner spinner, String mode) {
-        for (int i = 0; i < spinner.getCount(); i++) {
-            if (mode.equals(spinner.getItemAtPosition(i))) spinner.setSelection(i);
-        }
-        idle();
-    }
-
-    /** One finger stroke on a drawing view, then a frame drawn as the screen would. */
-    public static void stroke(View view, float x, float y) {
-        long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_MOVE, x + 20, y + 10, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_UP, x + 40, y + 20, 0));
-        frame(view);
-    }
-
-    public static void frame(View view) {
-        view.draw(new Canvas(Bitmap.createBitmap(Math.max(1, view.getWidth()), Math.max(1, view.getHeight()), Bitmap.Config.ARGB_8888)));
     }
 
     public static <T extends View> List<T> find(View root, Class<T> type) {
