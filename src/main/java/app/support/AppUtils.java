@@ -16,8 +16,8 @@ import java.util.Locale;
  * one-shot drawing flags, the device identity and the checked report addresses.
  */
 public class AppUtils {
-    public static int accentColor, primaryColor, secondaryColor;
-    public static int imageColumns, rowCount, pageSize;
+    public static int accentColor = 0xFF000000, primaryColor = 0xFF000000, secondaryColor = 0xFF000000;
+    public static int imageColumns = 5, rowCount = 5, pageSize = 5;
     public static boolean isAutoLoginEnabled, isDebugMode, isImageUploadEnabled, isLoggedIn, isNotificationsEnabled,
             isOfflineMode, isPhotoCaptured, isPremiumUser, isReportReady, isSearchActive, isSyncEnabled, isTrialMode;
     public static String username, password;

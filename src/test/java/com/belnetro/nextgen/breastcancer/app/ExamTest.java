@@ -26,6 +26,7 @@ import android.database.Cursor;
 import android.database.DatabaseUtils;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
@@ -63,6 +64,7 @@ import colorpicker.ColorSwatch;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -75,6 +77,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowToast;
@@ -90,13 +93,20 @@ public class ExamTest {
     public abstract static class Visit {
         public Context context;
         public int caseId;
+        /** The drawing colours and widths the app starts with, before any dialog is used. */
+        public static final int[] START = {AppUtils.primaryColor, AppUtils.secondaryColor, AppUtils.accentColor,
+                AppUtils.imageColumns, AppUtils.rowCount, AppUtils.pageSize};
 
         @Before
         public void newCase() {
             StateHolder.record.reset();
             BreastCancerRecord.inspectionDrawMode = BreastCancerRecord.ralrevanDrawMode = BreastCancerRecord.breastLightDrawMode = "Select";
-            AppUtils.primaryColor = AppUtils.secondaryColor = AppUtils.accentColor = 0;
-            AppUtils.imageColumns = AppUtils.rowCount = AppUtils.pageSize = 0;
+            AppUtils.primaryColor = START[0];
+            AppUtils.secondaryColor = START[1];
+            AppUtils.accentColor = START[2];
+            AppUtils.imageColumns = START[3];
+            AppUtils.rowCount = START[4];
+            AppUtils.pageSize = START[5];
             AppUtils.isTrialMode = AppUtils.isPremiumUser = AppUtils.isNotificationsEnabled = AppUtils.isDebugMode = false;
             AppUtils.isSyncEnabled = AppUtils.isImageUploadEnabled = AppUtils.isReportReady = false;
             ExaminationFlags.reloadData = false;
@@ -633,6 +643,30 @@ public class ExamTest {
             idle();
             frame(inspection.touchImage);
             assertEquals(0, inspection.touchImage.strokes.size());
+        }
+
+        /** With no colour or width picked yet, each tab's stroke is drawn in its starting colour and is wider than a hairline. */
+        @Test
+        @GraphicsMode(GraphicsMode.Mode.NATIVE)
+        public void aStrokeDrawnBeforeAnyColourOrWidthIsPickedShowsInTheSavedDrawing() throws IOException {
+            open();
+            InspectionFragment inspection = tab(R.id.navigation_inspection);
+            mode(inspection.inspectionSpinner, "line");
+            stroke(inspection.touchImage, 30, 40);
+            PaletteFragment palpation = tab(R.id.navigation_ralrevan);
+            mode(palpation.ralrevanSpinner, "line");
+            stroke(palpation.ralrevanImageView, 30, 40);
+            BreastLightFragment light = tab(R.id.navigation_breast_light);
+            mode(light.breastLightSpinner, "line");
+            stroke(light.touchImage, 30, 40);
+            tab(R.id.navigation_inspection);
+
+            String[] saved = {StateHolder.record.inspectionImagePath, StateHolder.record.ralrevanImagePath, StateHolder.record.breastLightImagePath};
+            for (int i = 0; i < 3; i++) {
+                // (40, 46) lies 0.9 px from the stroke's centre line, from (30, 40) to (50, 50).
+                byte[] png = Files.readAllBytes(new File(saved[i]).toPath());
+                assertEquals(saved[i], START[i], BitmapFactory.decodeByteArray(png, 0, png.length).getPixel(40, 46));
+            }
         }
 
         @Test
