@@ -1,6 +1,6 @@
 /*
- * ServiceStub: a small working replacement of the web service the app calls (http://service.example/api/ and
- * http://portal.example/api/), which cannot be had. It keeps its users, one-time codes and uploaded cases in memory.
+ * ServiceStub: a small working replacement of the web service the app calls (https://service.example/api/ and
+ * https://portal.example/api/), which cannot be had. It keeps its users, one-time codes and uploaded cases in memory.
  *
  *   java stubs/stub/ServiceStub.java 8080      (listens on 127.0.0.1:8080; the app is pointed at it with the JVM
  *                                               system property service.url=http://127.0.0.1:8080/api/)

@@ -26,6 +26,10 @@ public class CheckableListAdapter extends RecyclerView.Adapter<RecyclerView.View
     // Constructor or initialization method for your adapter
     public CheckableListAdapter(Context context, ArrayList<FormValues> list) {
         items = list;
+        // The shared selection list starts empty once per adapter, so rebinding a row on a scroll
+        // keeps the selections made so far.
+        AppUtils.recentFileNames = new ArrayList<>();
+        AppUtils.recentFileNames.clear();
     }
 
     @Override
@@ -61,11 +65,7 @@ public class CheckableListAdapter extends RecyclerView.Adapter<RecyclerView.View
             } else {
                 isChecked = false;
             }
-            // Every bind replaces the shared selection list with a new empty one, so any scroll or
-            // rebind drops the selections made so far.
-            AppUtils.recentFileNames = new ArrayList<>();
-            AppUtils.recentFileNames.clear();
-            // The listener is set after the list is reset. Setting it again on a recycled holder
+            // Setting the listener again on a recycled holder
             // replaces the old row's listener, so checkbox changes are reported for the current
             // position.
             viewHolder.checkBox.setOnCheckedChangeListener(new RowCheckListener(this,

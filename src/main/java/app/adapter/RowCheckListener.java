@@ -17,13 +17,11 @@ public class RowCheckListener implements CompoundButton.OnCheckedChangeListener 
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        // An unchecked row is removed from the shared list only while the adapter's isChecked is
-        // false. Otherwise, even when unchecking, the row's value is recorded again as selected.
-        if (!isChecked && !adapter.isChecked) {
+        // An unchecked row is removed from the shared list; a checked one is recorded as selected.
+        if (!isChecked) {
             AppUtils.recentFileNames.remove(adapter.items.get(position).secondValue);
         } else {
             // Remembers the most recently checked value and appends it to the shared list.
-            // Checking the same row twice adds it twice.
             adapter.selectedItem = adapter.items.get(position).secondValue;
             AppUtils.recentFileNames.add(adapter.selectedItem);
         }

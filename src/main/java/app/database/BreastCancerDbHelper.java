@@ -675,6 +675,7 @@ public class BreastCancerDbHelper extends SQLiteOpenHelper {
                 SQLiteDatabase db2 = this.getReadableDatabase();
                 Cursor cursor_visit=db2.rawQuery("select id from BreastCancer where app_fk_patient_db_id=? ORDER BY id ASC", new String[]{mid});
                 int k_visit =cursor_visit.getCount();
+                cursor_visit.close();
                 k_visit=k_visit+1;
                 visit_no =k_visit;
             }catch (Exception e){}
@@ -1027,6 +1028,7 @@ public class BreastCancerDbHelper extends SQLiteOpenHelper {
                 bcArrayList.add(bcArray);
             } while (c_list.moveToNext());
         }
+        c_list.close();
 
         return bcArrayList;
     }
@@ -1223,7 +1225,7 @@ public class BreastCancerDbHelper extends SQLiteOpenHelper {
             StateHolder.currentRecord.visitNumber = cursor.getInt(cursor.getColumnIndex(VISIT_NO));
 
             StateHolder.currentRecord.userType = cursor.getString(cursor.getColumnIndex(USERTYPE));
-            cursor.getString(cursor.getColumnIndex(LATITUDE));
+            StateHolder.currentRecord.latitude = cursor.getString(cursor.getColumnIndex(LATITUDE));
             StateHolder.currentRecord.locLongitude = cursor.getString(cursor.getColumnIndex(LONGITUDE));
             StateHolder.currentRecord.locOtherInfo = cursor.getString(cursor.getColumnIndex(OTHER_INFO));
             StateHolder.currentRecord.otherData = cursor.getString(cursor.getColumnIndex(OTHER_DATA));
@@ -1239,6 +1241,7 @@ public class BreastCancerDbHelper extends SQLiteOpenHelper {
             rec = StateHolder.currentRecord;
 
         }
+        cursor.close();
         return rec;
     }
 
@@ -1427,7 +1430,7 @@ public class BreastCancerDbHelper extends SQLiteOpenHelper {
                 rec.deviceType = cursor.getString(cursor.getColumnIndex(DEVICE_TYPE));
                 rec.visitNumber = cursor.getInt(cursor.getColumnIndex(VISIT_NO));
                 rec.userType = cursor.getString(cursor.getColumnIndex(USERTYPE));
-                cursor.getString(cursor.getColumnIndex(LATITUDE));
+                rec.latitude = cursor.getString(cursor.getColumnIndex(LATITUDE));
                 rec.locLongitude = cursor.getString(cursor.getColumnIndex(LONGITUDE));
                 rec.locOtherInfo = cursor.getString(cursor.getColumnIndex(OTHER_INFO));
                 rec.otherData = cursor.getString(cursor.getColumnIndex(OTHER_DATA));
@@ -1444,6 +1447,7 @@ public class BreastCancerDbHelper extends SQLiteOpenHelper {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         return bcArrayList;
     }
@@ -1480,6 +1484,7 @@ public class BreastCancerDbHelper extends SQLiteOpenHelper {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         return bcArrayList;
     }

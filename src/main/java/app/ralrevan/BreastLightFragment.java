@@ -45,6 +45,7 @@ import common.UrlBuilder;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 
 /**
@@ -88,6 +89,16 @@ public class BreastLightFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // The camera's output Uri outlives a recreation of the screen while the camera is open.
+        if (savedInstanceState != null) {
+            captureUri = savedInstanceState.getParcelable("captureUri");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("captureUri", captureUri);
     }
 
     @Override
@@ -480,9 +491,9 @@ public class BreastLightFragment extends Fragment {
         } catch (Exception e) {
         }
         String imageName = "";
-        // With an empty path the File never exists, so both branches build the name from the
-        // record codes, e.g. "c1l2p3v4r5_brslt.jpg".
-        if (imageFilePath.equalsIgnoreCase("")) {
+        // An existing file keeps its name; otherwise the name is built from the record codes,
+        // e.g. "c1l2p3v4r5_brslt.jpg".
+        if (!imageFilePath.equalsIgnoreCase("")) {
             File saveImageFile = new File(imageFilePath);
             if (saveImageFile.exists()) {
                 imageName = saveImageFile.getName();
@@ -499,20 +510,25 @@ public class BreastLightFragment extends Fragment {
             new File(AppUtils.getFolderPath(3)).mkdirs();
         }
 
-        // The path is recorded before the write, so it is set even if writing fails.
         File file = new File(new File(AppUtils.getFolderPath(3)), imageName);
-        StateHolder.record.breastLightImagePath = file.getPath();
 
+        FileOutputStream outputStream = null;
         try {
-            FileOutputStream outputStream = new FileOutputStream(file);
+            outputStream = new FileOutputStream(file);
             // Written as PNG even though the name ends in .jpg; the quality value does not affect
             // PNG.
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
             outputStream.flush();
             outputStream.close();
+            // The path is recorded once the file is written; a failed write leaves the earlier one.
+            StateHolder.record.breastLightImagePath = file.getPath();
             AppUtils.isNotificationsEnabled = false;
         } catch (Exception ex) {
             UrlBuilder.logError(ex, UrlBuilder.newBuilder("Marek"), System.out);
+            try {
+                if (outputStream != null) outputStream.close();
+            } catch (IOException ignored) {
+            }
         }
     }
 
@@ -524,10 +540,12 @@ public class BreastLightFragment extends Fragment {
             values.put(MediaStore.Images.Media.TITLE, "temp.jpg");
             try {
                 // Inserts a placeholder media entry so the camera writes its output to this URI;
-                // if insert fails, captureUri keeps its earlier value.
+                // if insert fails, the camera is not started.
                 fragment.captureUri = fragment.getActivity().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
             } catch (Exception e) {
                 e.getMessage();
+                Toast.makeText(fragment.getActivity(), R.string.scr_camera_failed, Toast.LENGTH_SHORT).show();
+                return;
             }
             intent.putExtra(MediaStore.EXTRA_OUTPUT, fragment.captureUri);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
@@ -549,7 +567,7 @@ public class BreastLightFragment extends Fragment {
                     String picturePath = cursor.getString(columnIndex);
                     cursor.close();
                     SimpleDateFormat sdf = new SimpleDateFormat("MMMM d, yy  h:mm");
-                    throw new NullPointerException();
+                    StateHolder.record.breastLightImagePath = picturePath;
                 }
             }
         }

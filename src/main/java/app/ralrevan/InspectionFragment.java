@@ -50,6 +50,7 @@ import colorpicker.ColorPickerDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 
 /**
@@ -97,7 +98,10 @@ public class InspectionFragment extends Fragment {
 
         try {
 
-            StateHolder.record.inspectionBreastSize = breastSizeSpinner.getText().toString();
+            // A size typed into the edit field is already in the record and is kept.
+            if (breastSizeEdit.getText().length() == 0) {
+                StateHolder.record.inspectionBreastSize = breastSizeSpinner.getText().toString();
+            }
             StateHolder.record.inspectionNipple = nippleLeftSpinner.getText().toString();
 
             StateHolder.record.inspectionNippleRight = nippleRightSpinner.getText().toString();
@@ -187,7 +191,7 @@ public class InspectionFragment extends Fragment {
         }
         String filePathImage = "";
 
-        if (mPath.equalsIgnoreCase("")) {
+        if (!mPath.equalsIgnoreCase("")) {
             File originImageFile = new File(mPath);
             if (originImageFile.exists()) {
                 filePathImage = originImageFile.getName();
@@ -216,23 +220,28 @@ public class InspectionFragment extends Fragment {
         }
 
         File imageFile = new File(new File(AppUtils.getFolderPath(3)), filePathImage);
-        // The path is stored before the write. If the write fails, the record still points at this
-        // file name.
-        StateHolder.record.inspectionImagePath = imageFile.getPath();
 
+        FileOutputStream fileOutputStream = null;
         try {
-            FileOutputStream fileOutputStream = new FileOutputStream(imageFile);
+            fileOutputStream = new FileOutputStream(imageFile);
             // The bitmap is written in PNG format. PNG is lossless and ignores the quality
             // argument of 100.
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
             fileOutputStream.flush();
             fileOutputStream.close();
+            // The path is stored once the file is written. If the write fails, the record keeps
+            // its earlier path.
+            StateHolder.record.inspectionImagePath = imageFile.getPath();
 
             // The trial flag is cleared only after the stream closes without error, so a failed
             // write is retried on the next pause.
             AppUtils.isTrialMode = false;
         } catch (Exception e) {
             UrlBuilder.logError(e, UrlBuilder.formatMessage("Marek"), System.out);
+            try {
+                if (fileOutputStream != null) fileOutputStream.close();
+            } catch (IOException ignored) {
+            }
         }
     }
 
@@ -250,7 +259,7 @@ public class InspectionFragment extends Fragment {
             String picturePath = cursor.getString(columnIndex);
             cursor.close();
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MMMM d, yy  h:mm");
-            throw new NullPointerException();
+            StateHolder.record.inspectionImagePath = picturePath;
         }
         // Request code 2 is the one passed by captureImage. The image location is read back from
         // imageUri, which captureImage filled in before starting the camera.
@@ -277,8 +286,16 @@ public class InspectionFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // The camera's output Uri outlives a recreation of the screen while the camera is open.
+        if (savedInstanceState != null) {
+            imageUri = savedInstanceState.getParcelable("imageUri");
+        }
+    }
 
-
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("imageUri", imageUri);
     }
 
 
@@ -590,7 +607,7 @@ public class InspectionFragment extends Fragment {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 AppUtils.isSyncEnabled = true;
-                                touchImage.setImageResource(2131230820);
+                                touchImage.setImageResource(R.drawable.breast22);
                                 touchImage.setScaleType(ImageView.ScaleType.FIT_CENTER);
                             }
                         })
@@ -615,7 +632,7 @@ public class InspectionFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 AppUtils.isImageUploadEnabled = true;
-                touchImage.setImageResource(2131230820);
+                touchImage.setImageResource(R.drawable.breast22);
             }
         });
         /*
@@ -700,6 +717,9 @@ public class InspectionFragment extends Fragment {
                         MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
             } catch (Exception e) {
                 String s = e.getMessage();
+                // Without its row the camera would have nowhere to write; it is not started.
+                Toast.makeText(fragment.getActivity(), R.string.scr_camera_failed, Toast.LENGTH_SHORT).show();
+                return;
             }
             intent.putExtra(android.provider.MediaStore.EXTRA_OUTPUT, fragment.imageUri);
             intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP |

@@ -56,6 +56,7 @@ import common.UrlBuilder;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.PrintStream;
 import java.text.SimpleDateFormat;
 
@@ -304,7 +305,7 @@ public class PaletteFragment extends Fragment {
             // no earlier image path, keep the empty name
         }
         String filename = "";
-        if (oldFileName.equalsIgnoreCase("")) {
+        if (!oldFileName.equalsIgnoreCase("")) {
             File oldFile = new File(oldFileName);
             if (oldFile.exists()) {
                 filename = oldFile.getName();
@@ -324,21 +325,26 @@ public class PaletteFragment extends Fragment {
             outputFilePath.mkdirs();
         }
         File itsFile = new File(outputFilePath, filename);
-        // The path is stored before the bitmap is written, so the record names this file even when
-        // the write below fails.
-        StateHolder.record.ralrevanImagePath = itsFile.getPath();
 
+        FileOutputStream output = null;
         try {
-            FileOutputStream output = new FileOutputStream(itsFile);
+            output = new FileOutputStream(itsFile);
             // PNG is lossless, so the quality value 100 has no effect on the output.
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, output);
             output.flush();
             output.close();
+            // The path is stored once the file is written, so a failed write leaves the record's
+            // earlier path.
+            StateHolder.record.ralrevanImagePath = itsFile.getPath();
             // The flag is cleared only after flush and close succeed. If the write fails, the flag
             // stays set and the next exit tries to save again.
             AppUtils.isPremiumUser = false;
         } catch (Exception exception) {
             System.out.println("Jonas" + exception.getMessage());
+            try {
+                if (output != null) output.close();
+            } catch (IOException e) {
+            }
         }
 
     }
@@ -352,11 +358,12 @@ public class PaletteFragment extends Fragment {
             ContentValues values = new ContentValues();
             values.put(MediaStore.Images.Media.TITLE, "temp.jpg");
             try {
-                // If insert throws, capturedImageUri keeps its earlier value, which is null on a
-                // first launch, and that value is still passed as EXTRA_OUTPUT.
+                // If insert throws, the camera is not started.
                 fragment.capturedImageUri = fragment.getActivity().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
             } catch (Exception exception) {
                 exception.getMessage();
+                Toast.makeText(fragment.getActivity(), R.string.scr_camera_failed, Toast.LENGTH_SHORT).show();
+                return;
             }
             launchIntent.putExtra(MediaStore.EXTRA_OUTPUT, fragment.capturedImageUri);
             launchIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -368,8 +375,16 @@ public class PaletteFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // The camera's output Uri outlives a recreation of the screen while the camera is open.
+        if (savedInstanceState != null) {
+            capturedImageUri = savedInstanceState.getParcelable("capturedImageUri");
+        }
+    }
 
-
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("capturedImageUri", capturedImageUri);
     }
 
     @Override
@@ -391,7 +406,7 @@ public class PaletteFragment extends Fragment {
                             String imagePath = cursor.getString(columnIndex);
                             cursor.close();
                             SimpleDateFormat dateFormat = new SimpleDateFormat("MMMM d, yy  h:mm");
-                            throw new NullPointerException();
+                            StateHolder.record.ralrevanImagePath = imagePath;
                         }
                     }
                 }
@@ -2401,9 +2416,8 @@ public class PaletteFragment extends Fragment {
 
 
             } else {
-                // Activity.getColor(int) needs API 23 or later. The arrow colour goes through
-                // ContextCompat instead.
-                leftLumpOneFab.setBackgroundTintList(ColorStateList.valueOf(getActivity().getColor(R.color.sage)));
+                // Both colours go through ContextCompat, which also works below API 23.
+                leftLumpOneFab.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(getActivity(), R.color.sage)));
                 leftLumpOneDownArrow.setColorFilter(ContextCompat.getColor(getActivity(), R.color.basil), PorterDuff.Mode.SRC_IN);
 
             }
@@ -2426,7 +2440,7 @@ public class PaletteFragment extends Fragment {
 
 
             } else {
-                rightLumpOneFab.setBackgroundTintList(ColorStateList.valueOf(getActivity().getColor(R.color.sage)));
+                rightLumpOneFab.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(getActivity(), R.color.sage)));
                 rightLumpOneDownArrow.setColorFilter(ContextCompat.getColor(getActivity(), R.color.basil), PorterDuff.Mode.SRC_IN);
 
 
@@ -2449,7 +2463,7 @@ public class PaletteFragment extends Fragment {
 
 
             } else {
-                leftLumpTwoFab.setBackgroundTintList(ColorStateList.valueOf(getActivity().getColor(R.color.sage)));
+                leftLumpTwoFab.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(getActivity(), R.color.sage)));
                 leftLumpTwoDownArrow.setColorFilter(ContextCompat.getColor(getActivity(), R.color.basil), PorterDuff.Mode.SRC_IN);
 
 
@@ -2471,7 +2485,7 @@ public class PaletteFragment extends Fragment {
 
             } else {
 
-                rightLumpTwoFab.setBackgroundTintList(ColorStateList.valueOf(getActivity().getColor(R.color.sage)));
+                rightLumpTwoFab.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(getActivity(), R.color.sage)));
                 rightLumpTwoDownArrow.setColorFilter(ContextCompat.getColor(getActivity(), R.color.basil), PorterDuff.Mode.SRC_IN);
 
 
@@ -2493,7 +2507,7 @@ public class PaletteFragment extends Fragment {
 
 
             } else {
-                leftLumpThreeFab.setBackgroundTintList(ColorStateList.valueOf(getActivity().getColor(R.color.sage)));
+                leftLumpThreeFab.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(getActivity(), R.color.sage)));
                 leftLumpThreeDownArrow.setColorFilter(ContextCompat.getColor(getActivity(), R.color.basil), PorterDuff.Mode.SRC_IN);
 
 
@@ -2515,7 +2529,7 @@ public class PaletteFragment extends Fragment {
 
 
             } else {
-                rightLumpThreeFab.setBackgroundTintList(ColorStateList.valueOf(getActivity().getColor(R.color.sage)));
+                rightLumpThreeFab.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(getActivity(), R.color.sage)));
                 rightLumpThreeDownArrow.setColorFilter(ContextCompat.getColor(getActivity(), R.color.basil), PorterDuff.Mode.SRC_IN);
 
 
@@ -2538,7 +2552,7 @@ public class PaletteFragment extends Fragment {
 
             } else {
 
-                leftLumpFourFab.setBackgroundTintList(ColorStateList.valueOf(getActivity().getColor(R.color.sage)));
+                leftLumpFourFab.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(getActivity(), R.color.sage)));
                 leftLumpFourDownArrow.setColorFilter(ContextCompat.getColor(getActivity(), R.color.basil), PorterDuff.Mode.SRC_IN);
 
 
@@ -2561,7 +2575,7 @@ public class PaletteFragment extends Fragment {
 
             } else {
 
-                rightLumpFourFab.setBackgroundTintList(ColorStateList.valueOf(getActivity().getColor(R.color.sage)));
+                rightLumpFourFab.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(getActivity(), R.color.sage)));
                 rightLumpFourDownArrow.setColorFilter(ContextCompat.getColor(getActivity(), R.color.basil), PorterDuff.Mode.SRC_IN);
 
 
@@ -2583,7 +2597,7 @@ public class PaletteFragment extends Fragment {
 
             } else {
 
-                leftLumpFiveFab.setBackgroundTintList(ColorStateList.valueOf(getActivity().getColor(R.color.sage)));
+                leftLumpFiveFab.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(getActivity(), R.color.sage)));
                 leftLumpFiveDownArrow.setColorFilter(ContextCompat.getColor(getActivity(), R.color.basil), PorterDuff.Mode.SRC_IN);
 
 
@@ -2605,7 +2619,7 @@ public class PaletteFragment extends Fragment {
 
             } else {
 
-                rightLumpFiveFab.setBackgroundTintList(ColorStateList.valueOf(getActivity().getColor(R.color.sage)));
+                rightLumpFiveFab.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(getActivity(), R.color.sage)));
                 rightLumpFiveDownArrow.setColorFilter(ContextCompat.getColor(getActivity(), R.color.basil), PorterDuff.Mode.SRC_IN);
 
 
@@ -2850,7 +2864,7 @@ public class PaletteFragment extends Fragment {
                                 // Confirming sets the shared capture flag and resets the drawing
                                 // view to its base image, scaled to fit.
                                 AppUtils.isPhotoCaptured = true;
-                                ralrevanImageView.setImageResource(2131230820);
+                                ralrevanImageView.setImageResource(R.drawable.breast22);
                                 ralrevanImageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
 
                             }
@@ -2872,7 +2886,7 @@ public class PaletteFragment extends Fragment {
                 // confirmation.
                 AppUtils.isOfflineMode = true;
 
-                ralrevanImageView.setImageResource(2131230820);
+                ralrevanImageView.setImageResource(R.drawable.breast22);
             }
         });
 
@@ -2910,7 +2924,7 @@ public class PaletteFragment extends Fragment {
             @Override
             public void onTextChanged(CharSequence textView, int arg1, int arg2,
                                       int arg3) {
-                if (!textView.equals("")) {
+                if (!textView.toString().equals("")) {
                     AppSession.record.ralrevanBreastSize = textView.toString();
                 }
             }
@@ -2931,7 +2945,7 @@ public class PaletteFragment extends Fragment {
             @Override
             public void onTextChanged(CharSequence textView, int arg1, int arg2,
                                       int arg3) {
-                if (!textView.equals("")) {
+                if (!textView.toString().equals("")) {
                     AppSession.record.ralrevanAddDetail = textView.toString();
                 }
             }

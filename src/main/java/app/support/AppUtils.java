@@ -6,10 +6,16 @@ import android.os.Environment;
 import android.widget.ImageView;
 
 import java.io.File;
+import java.math.BigInteger;
+import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
+
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.PBEKeySpec;
 
 /**
  * App-wide settings and flags shared by the screens: the drawing colours and stroke widths, the
@@ -33,6 +39,16 @@ public class AppUtils {
 
     public static boolean hasCredentials() {
         return AppSession.userId != null;
+    }
+
+    /** A salted PBKDF2 hash of a password in hex, kept in the preferences instead of the password itself. */
+    public static String hashPassword(String password, String salt) {
+        try {
+            PBEKeySpec spec = new PBEKeySpec(password.toCharArray(), salt.getBytes(StandardCharsets.UTF_8), 10000, 256);
+            return new BigInteger(1, SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1").generateSecret(spec).getEncoded()).toString(16);
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public static void loadImageFromFile(ImageView imageView, String path) {

@@ -15,8 +15,9 @@ import org.json.JSONObject;
 
 /**
  * Handles the sign-in reply: on success it fills AppSession with the user's details, keeps the
- * credentials and details in the Offline_login preferences for a sign-in without network, saves
- * the session and opens the training video; a refusal shows the wrong-credential message.
+ * login id, a salted hash of the password and the details in the Offline_login preferences for a
+ * sign-in without network, saves the session and opens the training video; a refusal shows the
+ * wrong-credential message.
  */
 public class LoginResponseListener implements Response.Listener<String> {
 
@@ -67,7 +68,8 @@ public class LoginResponseListener implements Response.Listener<String> {
 
             SharedPreferences.Editor offline = activity.getSharedPreferences("Offline_login", Context.MODE_PRIVATE).edit();
             offline.putString("Username", activity.userNameEdit.getText().toString());
-            offline.putString("Password", activity.passwordEdit.getText().toString());
+            offline.putString("Password", AppUtils.hashPassword(activity.passwordEdit.getText().toString(),
+                    activity.userNameEdit.getText().toString()));
             offline.putString("Location_id", AppSession.locationId);
             offline.putString("UserInfo_id", AppSession.userId);
             offline.putString("UserInfo_Loginid", AppSession.loginId);

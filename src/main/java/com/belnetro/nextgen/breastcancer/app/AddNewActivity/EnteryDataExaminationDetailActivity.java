@@ -614,16 +614,14 @@ public class EnteryDataExaminationDetailActivity extends AppCompatActivity {
                     state.setText(breastCancerRecord.getState());
                     country.setText(breastCancerRecord.getCountry());
                     address.setText(breastCancerRecord.getAddress());
-                    // Both a literal "null" string and an empty value show "..." inside the
-                    // brackets instead of the stored text, e.g. "( ... )". A real null is not
-                    // checked here, so equalsIgnoreCase would throw and land in the catch below,
-                    // leaving the rest of the fields unset.
-                    if (breastCancerRecord.getPastHistory().equalsIgnoreCase("null") || breastCancerRecord.getPastHistory().equalsIgnoreCase("")) {
+                    // A null, a literal "null" string and an empty value show "..." inside the
+                    // brackets instead of the stored text, e.g. "( ... )".
+                    if (String.valueOf(breastCancerRecord.getPastHistory()).equalsIgnoreCase("null") || breastCancerRecord.getPastHistory().equalsIgnoreCase("")) {
                         pastHistory.setText(getResources().getString(R.string.past_history_details) + "( " + "..." + " )");
                     } else {
                         pastHistory.setText(getResources().getString(R.string.past_history_details) + "( " + breastCancerRecord.getPastHistory() + " )");
                     }
-                    if (breastCancerRecord.getFamilyHistory().equalsIgnoreCase("null") || breastCancerRecord.getFamilyHistory().equalsIgnoreCase("")) {
+                    if (String.valueOf(breastCancerRecord.getFamilyHistory()).equalsIgnoreCase("null") || breastCancerRecord.getFamilyHistory().equalsIgnoreCase("")) {
                         familyHistory.setText(getResources().getString(R.string.family_history_details) + "( " + "..." + " )");
                     } else {
                         familyHistory.setText(getResources().getString(R.string.family_history_details) + "( " + breastCancerRecord.getFamilyHistory() + " )");

@@ -50,7 +50,7 @@ public class ForgotPasswordActivity extends AppCompatActivity {
                     loginIdField.setError(getResources().getString(R.string.enter_login_id));
                 } else if (NetworkUtils.isNetworkAvailable(getApplicationContext())) {
                     SendOtpRequest sendOtpRequest = new SendOtpRequest(ForgotPasswordActivity.this, 1,
-                            "http://portal.example/api/" + "OtpApi/SendOtp",
+                            "https://portal.example/api/" + "OtpApi/SendOtp",
                             new OtpResponseListener(ForgotPasswordActivity.this), new OtpServerErrorListener(ForgotPasswordActivity.this), loginId);
                     RequestQueueManager.getInstance(ForgotPasswordActivity.this).addToRequestQueue(sendOtpRequest);
                 } else {

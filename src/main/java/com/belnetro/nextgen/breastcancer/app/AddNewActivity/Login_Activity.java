@@ -94,12 +94,12 @@ public class Login_Activity extends AppCompatActivity  implements ServiceConnect
             if (telephonyManager != null) {
                 deviceId = telephonyManager.getDeviceId();
             }
-            if (deviceId == null || deviceId.length() == 0) {
-                deviceId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
-            }
         }
         catch (Exception e){}
         try{
+            if (deviceId == null || deviceId.length() == 0) {
+                deviceId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
+            }
             AppUtils.password = deviceId;
         }catch (Exception e){}
 
@@ -156,11 +156,11 @@ public class Login_Activity extends AppCompatActivity  implements ServiceConnect
                         {
                             // 0 = GET, 1 = POST
                             LoginBaseRequest loginBaseRequest = new LoginBaseRequest(Login_Activity.this,
-                                    0, "http://service.example/api/" + "AwsKey/GetAwsKey",
+                                    0, "https://service.example/api/" + "AwsKey/GetAwsKey",
                                     new AwsKeysResponseListener(Login_Activity.this), new LoginServerErrorListener(Login_Activity.this));
                             RequestQueueManager.getInstance(Login_Activity.this).addToRequestQueue(loginBaseRequest);
                             LoginCredentialsRequest loginCredentialsRequest = new LoginCredentialsRequest(Login_Activity.this,
-                                    1, "http://service.example/api/" + "Userlogin/User_Login",
+                                    1, "https://service.example/api/" + "Userlogin/User_Login",
                                     new LoginResponseListener(Login_Activity.this), new LoginCredentialsErrorListener(Login_Activity.this),userNameEdit.getText().toString(), passwordEdit.getText().toString());
                             RequestQueueManager.getInstance(Login_Activity.this).addToRequestQueue(loginCredentialsRequest);
 
@@ -186,22 +186,23 @@ public class Login_Activity extends AppCompatActivity  implements ServiceConnect
                             String  userCityName = settings.getString("UserCityName", null);
 
 
-                            AppSession.locationId = locationId;
-                            AppSession.userId = _id;
-                            AppSession.loginId = _logid;
-                            AppSession.stationId = _stationId;
-                            AppSession.stationName = stationName;
-                            AppSession.userName = _userName;
-                            AppSession.userCountryId = userCountryId;
-                            AppSession.userCountryName = userCountryName;
-                            AppSession.userStateId = userStateId;
-                            AppSession.userStateName = userStateName;
-                            AppSession.userCityId = userCityId;
-                            AppSession.userCityName = userCityName;
-                            saveSession();
-
+                            // The password is kept as a hash salted with the login id; the session is only filled
+                            // and saved once the credentials match.
                             if (userNameEdit.getText().toString().equalsIgnoreCase(
-                                    userId) && passwordEdit.getText().toString().equalsIgnoreCase(password)) {
+                                    userId) && AppUtils.hashPassword(passwordEdit.getText().toString(), userId).equals(password)) {
+                                AppSession.locationId = locationId;
+                                AppSession.userId = _id;
+                                AppSession.loginId = _logid;
+                                AppSession.stationId = _stationId;
+                                AppSession.stationName = stationName;
+                                AppSession.userName = _userName;
+                                AppSession.userCountryId = userCountryId;
+                                AppSession.userCountryName = userCountryName;
+                                AppSession.userStateId = userStateId;
+                                AppSession.userStateName = userStateName;
+                                AppSession.userCityId = userCityId;
+                                AppSession.userCityName = userCityName;
+                                saveSession();
 
                                 Intent intent = new Intent(Login_Activity.this, MainActivityVideoPlayer.class);
                                 Login_Activity.this.startActivity(intent);
@@ -310,6 +311,7 @@ public class Login_Activity extends AppCompatActivity  implements ServiceConnect
         super.onPause();
         try {
             if (isBound) {
+                isBound = false;
                 unbindService(this);
             }
         } catch (Exception e) {
@@ -333,7 +335,8 @@ public class Login_Activity extends AppCompatActivity  implements ServiceConnect
     }
     public void saveSession(){
 
-        // Stores the entered credentials and the current session details in the default preferences
+        // Stores the login id, a salted hash of the entered password and the current session details in the
+        // default preferences
         SharedPreferences defaultSharedPreferences;
         defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
         SharedPreferences.Editor edit = defaultSharedPreferences.edit();
@@ -372,7 +375,7 @@ public class Login_Activity extends AppCompatActivity  implements ServiceConnect
         userCityName = String.valueOf(AppSession.userCityName);
 
         edit.putString("loginid",loginId);
-        edit.putString("Password",loginPassword);
+        edit.putString("Password",AppUtils.hashPassword(loginPassword, loginId));
         edit.putString("id",userId);
         edit.putString("UserName",userName);
         edit.putString("MobileNo",mobileNo);

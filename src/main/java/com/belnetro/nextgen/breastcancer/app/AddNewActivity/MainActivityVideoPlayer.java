@@ -55,7 +55,7 @@ public class MainActivityVideoPlayer extends AppCompatActivity implements Servic
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Marshmallow+
-            int permissionCheck = ContextCompat.checkSelfPermission(this, Manifest.permission_group.CAMERA);
+            int permissionCheck = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
             int permission2 = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
             int permission3 = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
             int permission4 = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE);
@@ -66,7 +66,7 @@ public class MainActivityVideoPlayer extends AppCompatActivity implements Servic
                     && permission4 == PackageManager.PERMISSION_GRANTED;
 
             if (!result) {
-                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission_group.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE}, 1);
             }
         }
@@ -161,6 +161,7 @@ public class MainActivityVideoPlayer extends AppCompatActivity implements Servic
         super.onPause();
         try {
             if (isBound) {
+                isBound = false;
                 unbindService(this);
             }
         } catch (Exception e) {

@@ -79,6 +79,9 @@ public class MainVedioActivityBreastCancer extends AppCompatActivity {
         headingText.getText().toString().equalsIgnoreCase("स्व स्तन परीक्षण विडियो");
 
         playVideo(videoData,dataId);
+        if (savedInstanceState != null) {
+            videoView.seekTo(savedInstanceState.getInt("position"));
+        }
 
     }
 

@@ -75,7 +75,7 @@ public class OtpVeryfyActivity extends AppCompatActivity {
                         currentPasswordField.setError(getResources().getString(R.string.new_password));
 
                     } else {
-                        if(currentPasswordField.getText().toString().equalsIgnoreCase(confirmPasswordField.getText().toString())) {
+                        if(currentPasswordField.getText().toString().equals(confirmPasswordField.getText().toString())) {
 
 
                             if (NetworkUtils.isNetworkAvailable(getApplicationContext())) {
@@ -87,7 +87,7 @@ public class OtpVeryfyActivity extends AppCompatActivity {
                                 }
                                 catch(Exception e){}
 
-                                String url = "http://portal.example/api/" + "ChangePwdApi/ChangePwd";
+                                String url = "https://portal.example/api/" + "ChangePwdApi/ChangePwd";
                                 ChangePasswordRequest changePasswordRequest = new ChangePasswordRequest(OtpVeryfyActivity.this, 1,url,new ChangePasswordResponseListener(OtpVeryfyActivity.this), new OtpServerErrorListener(OtpVeryfyActivity.this),logiId);
                                 RequestQueueManager.getInstance(this).addToRequestQueue(changePasswordRequest);
                             } else {

@@ -104,8 +104,9 @@ public class PatientVistActivity extends AppCompatActivity {
                 "BreastCancer.visit_number from PatientData left join BreastCancer on PatientData.id=BreastCancer.app_fk_patient_db_id" +
                 "  where BreastCancer.app_fk_patient_db_id=" + patientId + " order by BreastCancer.id asc";
 
+        Cursor cursor = null;
         try {
-            Cursor cursor = breastCancerHelper.getReadableDatabase().rawQuery(query, null);
+            cursor = breastCancerHelper.getReadableDatabase().rawQuery(query, null);
 
             if (cursor.moveToFirst()) {
 
@@ -199,6 +200,10 @@ public class PatientVistActivity extends AppCompatActivity {
             }
         } catch (Exception e) {
             System.out.println("Dkp11: " + e.getMessage());
+            Toast.makeText(this, getString(R.string.failed) + " " + getString(R.string.scr_loading_visits), Toast.LENGTH_SHORT).show();
+        } finally {
+            if (cursor != null) cursor.close();
+            breastCancerHelper.close();
         }
 
         visits = entities;

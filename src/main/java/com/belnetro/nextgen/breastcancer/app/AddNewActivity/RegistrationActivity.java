@@ -39,6 +39,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.belnetro.nextgen.breastcancer.app.R;
 
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.List;
@@ -180,7 +181,7 @@ public class RegistrationActivity extends AppCompatActivity {
             getDatabasePath("LocationDatabase").getParentFile().mkdirs();
             boolean ischeckdb=false;
             InputStream myInput=null;
-            OutputStream myOutput;
+            OutputStream myOutput=null;
             try {
                     myInput = getAssets().open("BreastCancerDatabase");
                     myOutput = new FileOutputStream(getDatabasePath("LocationDatabase"));
@@ -197,9 +198,17 @@ public class RegistrationActivity extends AppCompatActivity {
                     // leaves it false.
                     ischeckdb=true;
             } catch (Exception ce) {ce.getMessage();ischeckdb=false;}
-            // If the copy fails, onCreate returns here, so the country, state and city lists and
-            // their click listeners are never set up.
+            finally {
+                try {
+                    if (myInput != null) myInput.close();
+                    if (myOutput != null) myOutput.close();
+                } catch (IOException e) {}
+            }
+            // If the copy fails, the partly written file is removed so that the next start copies
+            // again, and onCreate returns here, so the country, state and city lists and their
+            // click listeners are never set up.
             if(!ischeckdb) {
+                getDatabasePath("LocationDatabase").delete();
                 Toast.makeText(RegistrationActivity.this,getResources().getString(R.string.error_database),Toast.LENGTH_SHORT).show();
                 return;
             }

@@ -174,11 +174,11 @@ public class SaveEmailActivity extends AppCompatActivity {
                             System.out.print("##" + e.getMessage());}
                     // Succeeds if at least one insert returns a positive row id; if every field is
                     // blank, all rows are still deleted and failure is reported.
-                    result = SaveEmailActivity.this.email1EditText.getText().toString().trim().length() > 0 && SaveEmailActivity.this.emailDb.insertEmail(SaveEmailActivity.this.email1EditText.getText().toString()) > 0L;
-                    if(SaveEmailActivity.this.email2EditText.getText().toString().trim().length()>0 &&SaveEmailActivity.this.emailDb.insertEmail(SaveEmailActivity.this.email2EditText.getText().toString())>0L)result=true;
-                    if(SaveEmailActivity.this.email3EditText.getText().toString().trim().length()>0 &&SaveEmailActivity.this.emailDb.insertEmail(SaveEmailActivity.this.email3EditText.getText().toString())>0L)result=true;
-                    if(SaveEmailActivity.this.email4EditText.getText().toString().trim().length()>0 &&SaveEmailActivity.this.emailDb.insertEmail(SaveEmailActivity.this.email4EditText.getText().toString())>0L)result=true;
-                    if(SaveEmailActivity.this.email5EditText.getText().toString().trim().length()>0 &&SaveEmailActivity.this.emailDb.insertEmail(SaveEmailActivity.this.email5EditText.getText().toString())>0L)result=true;
+                    result = SaveEmailActivity.this.email1EditText.getText().toString().trim().length() > 0 && SaveEmailActivity.this.emailDb.insertEmail(SaveEmailActivity.this.email1EditText.getText().toString().trim()) > 0L;
+                    if(SaveEmailActivity.this.email2EditText.getText().toString().trim().length()>0 &&SaveEmailActivity.this.emailDb.insertEmail(SaveEmailActivity.this.email2EditText.getText().toString().trim())>0L)result=true;
+                    if(SaveEmailActivity.this.email3EditText.getText().toString().trim().length()>0 &&SaveEmailActivity.this.emailDb.insertEmail(SaveEmailActivity.this.email3EditText.getText().toString().trim())>0L)result=true;
+                    if(SaveEmailActivity.this.email4EditText.getText().toString().trim().length()>0 &&SaveEmailActivity.this.emailDb.insertEmail(SaveEmailActivity.this.email4EditText.getText().toString().trim())>0L)result=true;
+                    if(SaveEmailActivity.this.email5EditText.getText().toString().trim().length()>0 &&SaveEmailActivity.this.emailDb.insertEmail(SaveEmailActivity.this.email5EditText.getText().toString().trim())>0L)result=true;
                 }else{Toast.makeText(SaveEmailActivity.this, SaveEmailActivity.this.getString(R.string.please_enter_correct_email) + " " + actionLabel, Toast.LENGTH_SHORT).show();result=false;}
                 }
                 if(result) {

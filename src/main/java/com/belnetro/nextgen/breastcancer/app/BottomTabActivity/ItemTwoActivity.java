@@ -43,6 +43,7 @@ import com.belnetro.nextgen.breastcancer.app.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.InputMismatchException;
 
@@ -73,6 +74,10 @@ public class ItemTwoActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.itemtwoactivity);
+        // The camera's output Uri outlives a recreation of the screen while the camera is open.
+        if (savedInstanceState != null) {
+            imageUri = savedInstanceState.getParcelable("imageUri");
+        }
 
         // Getting a message from previous view
         lumpName = getIntent().getStringExtra("BreastLump");
@@ -257,18 +262,25 @@ public class ItemTwoActivity extends AppCompatActivity {
             values.put(MediaStore.Images.Media.TITLE, "temp.jpg");
             try {
                 // Inserting a MediaStore row yields a content Uri for the camera to write the
-                // full-size image into. If the insert fails, imageUri keeps its previous value,
-                // which may be null.
+                // full-size image into. If the insert fails, the camera is not started.
                 activity.imageUri = activity.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                         values);
             } catch (Exception e) {
                 e.getMessage();
+                Toast.makeText(activity, R.string.scr_camera_failed, Toast.LENGTH_SHORT).show();
+                return;
             }
             intent.putExtra(MediaStore.EXTRA_OUTPUT, activity.imageUri);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             // Request code 2 is matched by the camera case in onActivityResult.
             activity.startActivityForResult(intent, 2);
         }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("imageUri", imageUri);
     }
 
     @Override
@@ -292,12 +304,12 @@ public class ItemTwoActivity extends AppCompatActivity {
                             filePathColumn, null, null, null);
                     cursor.moveToFirst();
                     int index = cursor.getColumnIndex(filePathColumn[0]);
-                    cursor.getString(index);
+                    String picturePath = cursor.getString(index);
                     cursor.close();
                     new SimpleDateFormat(
                             "MMMM d, yy  h:mm");
-                    // The picked image is not used here; this path always fails
-                    throw null;
+                    // The picked image becomes the case's palpation image, as a camera capture does
+                    StateHolder.caseRecord.ralrevanImagePath = picturePath;
 
                 }
                 break;
@@ -428,7 +440,7 @@ public class ItemTwoActivity extends AppCompatActivity {
             fname = StateHolder.caseRecord.ralrevanImagePath.toString();
         } catch (Exception e) {
         }
-        if (fname.equalsIgnoreCase("")) {
+        if (!fname.equalsIgnoreCase("")) {
 
             File file = new File(fname);
 
@@ -460,21 +472,25 @@ public class ItemTwoActivity extends AppCompatActivity {
         File path = new File(AppUtils.getFolderPath(3));
         File file1 = new File(path, fname);
 
-        // To store the file path
-        StateHolder.caseRecord.ralrevanImagePath = file1.getPath();
-
+        FileOutputStream out = null;
         try {
-            FileOutputStream out = new FileOutputStream(file1);
+            out = new FileOutputStream(file1);
             // The data is written in PNG format whatever the file's extension. The quality
             // argument has no effect for PNG.
             bm.compress(Bitmap.CompressFormat.PNG, 100, out);
             out.flush();
 
             out.close();
+            // To store the file path, once the file is written
+            StateHolder.caseRecord.ralrevanImagePath = file1.getPath();
             AppUtils.isPremiumUser = false;
         } catch (Exception e) {
 
             System.out.println("Lena" + e);
+            try {
+                if (out != null) out.close();
+            } catch (IOException ignored) {
+            }
         }
     }
 

@@ -119,7 +119,8 @@ public class TouchImageBreastLight extends ImageView {
                 // isAutoLoginEnabled acts as a one-shot request to drop the most recent stroke and
                 // its saved copy.
                 if (AppUtils.isAutoLoginEnabled) {
-                    strokes.remove((strokes.size() - 1));
+                    if (strokes.size() > 0)
+                        strokes.remove((strokes.size() - 1));
                     if (savedStrokes.size() > 0) {
                         savedStrokes.remove((savedStrokes.size() - 1));
                     }

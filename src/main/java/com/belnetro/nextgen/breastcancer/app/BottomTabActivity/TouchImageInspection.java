@@ -78,9 +78,9 @@ public class TouchImageInspection extends ImageView {
                 // A set isImageUploadEnabled flag drops the latest touch sample and, if present,
                 // the latest finished stroke, then clears itself: one undo per setting.
                 if (AppUtils.isImageUploadEnabled) {
-                    // Cannot underflow here; touchSamples still holds at least one item unless the
-                    // wipe above just ran, in which case the catch swallows the failure.
-                    touchSamples.remove(touchSamples.size() - 1);
+                    // touchSamples is empty only when the wipe above just ran.
+                    if (touchSamples.size() > 0)
+                        touchSamples.remove(touchSamples.size() - 1);
                     if (strokes.size() > 0)
                         strokes.remove(strokes.size() - 1);
                     AppUtils.isImageUploadEnabled = false;

@@ -77,9 +77,10 @@ public class TouchImageRalrevan extends ImageView {
 
             }
             // A set isOfflineMode flag removes the newest touch and stroke once; since only one
-            // stroke is ever kept, this empties the drawing.
+            // stroke is ever kept, this empties the drawing. After a wipe there is none to remove.
             if (AppUtils.isOfflineMode) {
-                touchSamples.remove(touchSamples.size() - 1);
+                if (touchSamples.size() > 0)
+                    touchSamples.remove(touchSamples.size() - 1);
                 if (strokes.size() > 0)
                     strokes.remove(strokes.size() - 1);
                 AppUtils.isOfflineMode = false;

@@ -121,7 +121,6 @@ public class bottomtabActivity extends AppCompatActivity implements ServiceConne
         this.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
 
             public void onClick(View v) {
-                bound = false;
             if(exitPending) {
                 getOnBackPressedDispatcher().onBackPressed();
                 ExaminationFlags.reloadData = true;
@@ -209,10 +208,10 @@ public class bottomtabActivity extends AppCompatActivity implements ServiceConne
         }else if((examination.alnYesRight == null || examination.alnYesRight.equalsIgnoreCase("")) && (examination.alnNoRight == null || examination.alnNoRight.equalsIgnoreCase(""))) {
             this.validationMessage = getString(R.string.select_axillary_lymph_nodes_in_right_breast);
             valid = false;
-        }else if(examination.alnYesLeft.equalsIgnoreCase("Yes") && examination.axillaryNodeLeft.equalsIgnoreCase("")) {
+        }else if("Yes".equalsIgnoreCase(examination.alnYesLeft) && examination.axillaryNodeLeft.equalsIgnoreCase("")) {
                 this.validationMessage = getString(R.string.enter_remark_for_axillary_lymph_nodes_in_left_breast);
                 valid = false;
-        }else if(examination.alnYesRight.equalsIgnoreCase("Yes") && examination.axillaryNodeRight.equalsIgnoreCase("")) {
+        }else if("Yes".equalsIgnoreCase(examination.alnYesRight) && examination.axillaryNodeRight.equalsIgnoreCase("")) {
             this.validationMessage = getString(R.string.enter_remark_for_axillary_lymph_nodes_in_right_breast);
             valid = false;
         }else if(examination.palpableLumpLeftYes == null) {
@@ -333,8 +332,11 @@ public class bottomtabActivity extends AppCompatActivity implements ServiceConne
     public void onPause() {
         super.onPause();
         try {
-            if (bound)
+            // The flag is cleared where the service is unbound, so each bind is undone once.
+            if (bound) {
+                bound = false;
                 unbindService(this);
+            }
             if ((progressDialog != null)) {
                 progressDialog.dismiss();
                 progressDialog = null;

@@ -41,7 +41,7 @@ public class NetworkChangeReceiver extends Service {
         }
         for (BreastCancerRecord record : new BreastCancerDbHelper(this).getPendingCases()) {
             CaseUploadListener listener = new CaseUploadListener(this, record.id);
-            CaseUploadRequest request = new CaseUploadRequest(this, 1, "http://service.example/api/" + "CaseUploadApi/UploadCase",
+            CaseUploadRequest request = new CaseUploadRequest(this, 1, "https://service.example/api/" + "CaseUploadApi/UploadCase",
                     listener, record);
             RequestQueueManager.getInstance(this).addToRequestQueue(request);
         }
