@@ -397,9 +397,11 @@ public class BreastLightFragment extends Fragment {
                 // instance.
                 BreastCancerRecord.breastLightDrawMode = selectedItem;
                 // Child 0 is the view of the selected item; the cast assumes the spinner item
-                // layout is a TextView.
+                // layout is a TextView. A spinner restored with its screen reports its choice
+                // before it has laid out that child.
                 TextView selectedText = (TextView) parent.getChildAt(0);
-                selectedText.setTextColor(Color.WHITE);
+                if (selectedText != null)
+                    selectedText.setTextColor(Color.WHITE);
             }
 
             @Override

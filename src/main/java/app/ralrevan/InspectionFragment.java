@@ -498,7 +498,9 @@ public class InspectionFragment extends Fragment {
                 // inspectionDrawMode is a static field on BreastCancerRecord. The touch listener above
                 // reads it, and it is shared across all records.
                 BreastCancerRecord.inspectionDrawMode = selItem;
-                ((TextView) parent.getChildAt(0)).setTextColor(Color.WHITE);
+                // A spinner restored with its screen reports its choice before it has laid out a child.
+                if (parent.getChildAt(0) != null)
+                    ((TextView) parent.getChildAt(0)).setTextColor(Color.WHITE);
             }
 
             @Override

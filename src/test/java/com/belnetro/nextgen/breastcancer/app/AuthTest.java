@@ -2,6 +2,7 @@ package com.belnetro.nextgen.breastcancer.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -12,6 +13,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.view.inputmethod.CompletionInfo;
 import android.widget.ListAdapter;
 import android.widget.MultiAutoCompleteTextView;
@@ -121,16 +123,23 @@ public class AuthTest {
     @Test
     public void offlineSignInTakesTheCredentialsOfTheLastOnlineSignIn() {
         addUser("asha", "s3cret");
-        assertOpensVideo(signIn("asha", "s3cret"));
+        Login_Activity online = signIn("asha", "s3cret");
+        assertOpensVideo(online);
+        assertNotEquals("s3cret", online.getSharedPreferences("Offline_login", Context.MODE_PRIVATE).getString("Password", null));
+        assertNotEquals("s3cret", PreferenceManager.getDefaultSharedPreferences(online).getString("Password", null));
         AppSession.userId = null;
 
         TestSupport.goOffline();
         assertOpensVideo(signIn("asha", "s3cret"));
         assertEquals("7", AppSession.userId);
 
-        Login_Activity wrong = signIn("asha", "guess");
-        assertEquals(wrong.getString(R.string.wrong_credential), ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(wrong).getNextStartedActivity());
+        AppSession.userId = null;
+        for (String guess : new String[]{"guess", "S3CRET"}) {
+            Login_Activity wrong = signIn("asha", guess);
+            assertEquals(wrong.getString(R.string.wrong_credential), ShadowToast.getTextOfLatestToast());
+            assertNull(shadowOf(wrong).getNextStartedActivity());
+        }
+        assertNull(AppSession.userId);
     }
 
     @Test

@@ -174,6 +174,23 @@ public class EmailTest {
     }
 
     @Test
+    public void checksOutliveARowBoundAgainAndAnUncheckedAddressIsLeftOut() {
+        save("asha@clinic.test", "ravi@lab.test", "meera@hospital.test");
+        SaveEmailActivity screen = openEmails();
+        AlertDialog dialog = share(screen);
+        check(dialog, "asha@clinic.test");
+        check(dialog, "meera@hospital.test");
+        RecyclerView rows = ExamTest.find(dialog.getWindow().getDecorView(), RecyclerView.class).get(0);
+        rows.getAdapter().bindViewHolder(rows.findViewHolderForAdapterPosition(2), 2);   // as a scroll binds it again
+        check(dialog, "asha@clinic.test");   // unchecks it
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        PatientsTest.idle();
+
+        Intent email = shadowOf(screen).getNextStartedActivity();
+        assertArrayEquals(new String[]{"meera@hospital.test"}, email.getStringArrayExtra(Intent.EXTRA_EMAIL));
+    }
+
+    @Test
     public void shareWithNothingCheckedAsksForAnAddressAndSendsNothing() {
         save("asha@clinic.test", "ravi@lab.test");
         SaveEmailActivity screen = openEmails();

@@ -503,7 +503,9 @@ public class ExamTest {
             assertEquals("No", row().getAsString("mammogram_FurtherAction"));
             Intent detail = shadowOf(further).getNextStartedActivity();
             assertEquals(EnteryDataExaminationDetailActivity.class.getName(), detail.getComponent().getClassName());
-            assertEquals(caseId, Robolectric.buildActivity(EnteryDataExaminationDetailActivity.class, detail).setup().get().patientId);
+            EnteryDataExaminationDetailActivity shown = Robolectric.buildActivity(EnteryDataExaminationDetailActivity.class, detail).setup().get();
+            assertEquals(caseId, shown.patientId);
+            assertEquals("Yes", shown.usgbreast.getText().toString());   // also for a case without its history answers
         }
 
         @Test
@@ -537,6 +539,44 @@ public class ExamTest {
             Bitmap template = ((BitmapDrawable) inspection.touchImage.getDrawable()).getBitmap();
             assertEquals(12, template.getWidth());
             assertEquals(8, template.getHeight());
+        }
+
+        /** The system recreates the screen while the camera app is in front: the picture still reaches the screen that asked. */
+        @Test
+        public void aCameraPictureOutlivesTheScreenBeingRecreated() throws IOException {
+            installCamera(context);
+            File picture = new File(Environment.getExternalStorageDirectory(), "DCIM/temp.jpg");
+            ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new MediaStoreRow(picture));
+            open();
+            InspectionFragment inspection = tab(R.id.navigation_inspection);
+            inspection.addTemplateButton.performClick();
+            ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            idle();
+            int request = shadowOf(exam).getNextStartedActivityForResult().requestCode;
+            controller.recreate();
+            exam = controller.get();
+            shadowOf(exam).callOnActivityResult(request, Activity.RESULT_OK, null);
+            idle();
+            assertEquals(picture.getPath(), StateHolder.record.inspectionImagePath);
+
+            PaletteFragment palpation = tab(R.id.navigation_ralrevan);
+            palpation.addTemplateButton.performClick();
+            request = shadowOf(exam).getNextStartedActivityForResult().requestCode;
+            controller.recreate();
+            exam = controller.get();
+            shadowOf(exam).callOnActivityResult(request, Activity.RESULT_OK, null);
+            idle();
+            assertEquals(picture.getPath(), StateHolder.record.ralrevanImagePath);
+
+            StateHolder.record.ralrevanImagePath = null;
+            ActivityController<ItemTwoActivity> lump = Robolectric.buildActivity(ItemTwoActivity.class).setup();
+            lump.get().addTemplateButton.performClick();
+            ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            idle();
+            request = shadowOf(lump.get()).getNextStartedActivityForResult().requestCode;
+            lump.recreate();
+            shadowOf(lump.get()).callOnActivityResult(request, Activity.RESULT_OK, null);
+            assertEquals(picture.getPath(), StateHolder.record.ralrevanImagePath);
         }
 
         @Test
@@ -667,6 +707,59 @@ public class ExamTest {
                 byte[] png = Files.readAllBytes(new File(saved[i]).toPath());
                 assertEquals(saved[i], START[i], BitmapFactory.decodeByteArray(png, 0, png.length).getPixel(40, 46));
             }
+        }
+
+        @Test
+        public void clearThenUndoBeforeTheNextFrameLeavesThePalpationDrawingEmpty() {
+            open();
+            PaletteFragment palpation = tab(R.id.navigation_ralrevan);
+            mode(palpation.ralrevanSpinner, "line");
+            stroke(palpation.ralrevanImageView, 30, 40);
+            palpation.clearImageButton.performClick();
+            ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            idle();
+            palpation.undoButton.performClick();
+            frame(palpation.ralrevanImageView);
+            assertEquals(0, palpation.ralrevanImageView.strokes.size());
+
+            stroke(palpation.ralrevanImageView, 60, 80);
+            assertEquals(1, palpation.ralrevanImageView.strokes.size());
+        }
+
+        @Test
+        public void whenTheMediaStoreRefusesItsRowTheCameraIsNotStarted() {
+            installCamera(context);
+            ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new MediaStoreRow(null) {
+                @Override public Uri insert(Uri uri, ContentValues values) { throw new SecurityException("no storage permission"); }
+            });
+            open();
+            InspectionFragment inspection = tab(R.id.navigation_inspection);
+            inspection.addTemplateButton.performClick();
+            ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            idle();
+
+            assertNull(shadowOf(exam).getNextStartedActivityForResult());
+            assertEquals(string(R.string.scr_camera_failed), ShadowToast.getTextOfLatestToast());
+        }
+
+        @Test
+        public void aBreastSizeTypedOnInspectionIsKeptWhenTheTabIsLeft() {
+            open();
+            InspectionFragment inspection = tab(R.id.navigation_inspection);
+            inspection.breastSizeEdit.setText("38B");
+            tab(R.id.navigation_ralrevan);
+            assertEquals("38B", StateHolder.record.inspectionBreastSize);
+        }
+
+        @Test
+        public void nodeAnswersHeldOnlyInTheNoFieldsLetNextGoOnToTheLumpQuestion() {
+            open();
+            BreastCancerRecord r = StateHolder.record;
+            r.inspectionBreastSize = r.inspectionNipple = r.inspectionNippleRight = r.inspectionSkin = r.inspectionSkinRight = "Normal";
+            r.ralrevanConsistency = r.ralrevanConsistencyRight = "Soft";
+            r.alnNoLeft = r.alnNoRight = "No";
+            next();
+            assertEquals(string(R.string.select_left_palpable_lump), ShadowToast.getTextOfLatestToast());
         }
 
         @Test

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.ContentValues;
 import android.content.DialogInterface;
@@ -39,6 +40,7 @@ import app.support.AppUtils;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Before;
@@ -183,6 +185,7 @@ public class PatientsTest {
     @Test
     public void skipOpensThePatientListAndLogoutOpensSignIn() {
         MainActivityVideoPlayer video = Robolectric.buildActivity(MainActivityVideoPlayer.class).setup().get();
+        assertTrue(Arrays.asList(shadowOf(video).getLastRequestedPermission().requestedPermissions).contains(Manifest.permission.CAMERA));
         video.findViewById(R.id.btnSkip).performClick();
         assertStarts(EnteryDataExaminationListViewActivity.class, shadowOf(video).getNextStartedActivity());
 

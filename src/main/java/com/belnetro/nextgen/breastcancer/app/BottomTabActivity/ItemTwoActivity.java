@@ -129,7 +129,9 @@ public class ItemTwoActivity extends AppCompatActivity {
                 String item = parent.getItemAtPosition(position).toString();
                 // Remember the selected draw mode
                 BreastCancerRecord.ralrevanDrawMode = item;
-                ((TextView) parent.getChildAt(0)).setTextColor(Color.WHITE);
+                // A spinner restored with its screen reports its choice before it has laid out a child.
+                if (parent.getChildAt(0) != null)
+                    ((TextView) parent.getChildAt(0)).setTextColor(Color.WHITE);
             }
             @Override
             public void onNothingSelected(AdapterView<?> arg0) {

@@ -157,12 +157,15 @@ public class bottomtabActivity extends AppCompatActivity implements ServiceConne
             }
         });
 
-        // The home tab fragment is placed into frame_layout once, when the activity is created.
-        FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction ft = fragmentManager.beginTransaction();
-        InspectionFragment fragment = new InspectionFragment();
-        ft.replace(R.id.frame_layout, fragment);
-        ft.commit();
+        // The home tab fragment is placed into frame_layout once, when the activity is first created;
+        // a recreated activity gets back the tab it showed, which may be waiting for the camera.
+        if (savedInstanceState == null) {
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            FragmentTransaction ft = fragmentManager.beginTransaction();
+            InspectionFragment fragment = new InspectionFragment();
+            ft.replace(R.id.frame_layout, fragment);
+            ft.commit();
+        }
     }
 
     @Override
