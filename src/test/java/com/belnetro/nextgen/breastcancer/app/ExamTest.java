@@ -463,6 +463,7 @@ public class ExamTest {
             answerRequired();
             BreastLightFragment light = tab(R.id.navigation_breast_light);
             light.relationshipEdit.setText("over the lump");
+            pick(light.leftBreastSpinner, "Left");
 
             next();
 
@@ -484,6 +485,7 @@ public class ExamTest {
             assertEquals("No", row.getAsString("rdb_palpable_lump_right_yes"));
             assertEquals("No", row.getAsString("rdb_transillumination_done"));
             assertEquals("over the lump", row.getAsString("edtb_relationship_breast_light"));
+            assertEquals("Left", row.getAsString("spnr_breast_breast_light"));
             assertEquals("0", row.getAsString("is_upload"));
         }
 
