@@ -45,7 +45,6 @@ import common.UrlBuilder;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.IOException;
 import java.text.SimpleDateFormat;
 
 /**
@@ -527,10 +526,7 @@ public class BreastLightFragment extends Fragment {
             AppUtils.isNotificationsEnabled = false;
         } catch (Exception ex) {
             UrlBuilder.logError(ex, UrlBuilder.newBuilder("Marek"), System.out);
-            try {
-                if (outputStream != null) outputStream.close();
-            } catch (IOException ignored) {
-            }
+            AppUtils.closeQuietly(outputStream);
         }
     }
 

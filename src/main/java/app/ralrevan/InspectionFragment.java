@@ -50,7 +50,6 @@ import colorpicker.ColorPickerDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.IOException;
 import java.text.SimpleDateFormat;
 
 /**
@@ -238,10 +237,7 @@ public class InspectionFragment extends Fragment {
             AppUtils.isTrialMode = false;
         } catch (Exception e) {
             UrlBuilder.logError(e, UrlBuilder.formatMessage("Marek"), System.out);
-            try {
-                if (fileOutputStream != null) fileOutputStream.close();
-            } catch (IOException ignored) {
-            }
+            AppUtils.closeQuietly(fileOutputStream);
         }
     }
 

@@ -56,7 +56,6 @@ import common.UrlBuilder;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.IOException;
 import java.io.PrintStream;
 import java.text.SimpleDateFormat;
 
@@ -341,10 +340,7 @@ public class PaletteFragment extends Fragment {
             AppUtils.isPremiumUser = false;
         } catch (Exception exception) {
             System.out.println("Jonas" + exception.getMessage());
-            try {
-                if (output != null) output.close();
-            } catch (IOException e) {
-            }
+            AppUtils.closeQuietly(output);
         }
 
     }

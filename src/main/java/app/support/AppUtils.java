@@ -5,7 +5,9 @@ import android.graphics.BitmapFactory;
 import android.os.Environment;
 import android.widget.ImageView;
 
+import java.io.Closeable;
 import java.io.File;
+import java.io.IOException;
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
@@ -48,6 +50,14 @@ public class AppUtils {
             return new BigInteger(1, SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1").generateSecret(spec).getEncoded()).toString(16);
         } catch (GeneralSecurityException e) {
             throw new IllegalStateException(e);
+        }
+    }
+
+    /** Closes a stream that may not have been opened, ignoring a failure to close. */
+    public static void closeQuietly(Closeable stream) {
+        try {
+            if (stream != null) stream.close();
+        } catch (IOException ignored) {
         }
     }
 

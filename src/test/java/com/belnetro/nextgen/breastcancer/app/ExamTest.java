@@ -153,6 +153,23 @@ public class ExamTest {
             return values;
         }
 
+        /** A camera app, and the media store row that names the file (under external storage) it writes. */
+        public File cameraWritingTo(String path) {
+            installCamera(context);
+            File picture = new File(Environment.getExternalStorageDirectory(), path);
+            ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new MediaStoreRow(picture));
+            return picture;
+        }
+
+        /** The system recreates the examination screen while the camera app is in front; then the camera returns. */
+        public void recreateThenReturnFromTheCamera() {
+            int request = shadowOf(exam).getNextStartedActivityForResult().requestCode;
+            controller.recreate();
+            exam = controller.get();
+            shadowOf(exam).callOnActivityResult(request, Activity.RESULT_OK, null);
+            idle();
+        }
+
         /** Taps the toolbar's up arrow. */
         public void up() {
             find(exam.toolbar, ImageButton.class).get(0).performClick();
@@ -512,9 +529,7 @@ public class ExamTest {
 
         @Test
         public void aCameraPictureBecomesTheDrawingsTemplate() throws IOException {
-            installCamera(context);
-            File picture = new File(Environment.getExternalStorageDirectory(), "DCIM/temp.jpg");
-            ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new MediaStoreRow(picture));
+            File picture = cameraWritingTo("DCIM/temp.jpg");
             open();
             InspectionFragment inspection = tab(R.id.navigation_inspection);
 
@@ -546,28 +561,18 @@ public class ExamTest {
         /** The system recreates the screen while the camera app is in front: the picture still reaches the screen that asked. */
         @Test
         public void aCameraPictureOutlivesTheScreenBeingRecreated() throws IOException {
-            installCamera(context);
-            File picture = new File(Environment.getExternalStorageDirectory(), "DCIM/temp.jpg");
-            ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new MediaStoreRow(picture));
+            File picture = cameraWritingTo("DCIM/temp.jpg");
             open();
             InspectionFragment inspection = tab(R.id.navigation_inspection);
             inspection.addTemplateButton.performClick();
             ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             idle();
-            int request = shadowOf(exam).getNextStartedActivityForResult().requestCode;
-            controller.recreate();
-            exam = controller.get();
-            shadowOf(exam).callOnActivityResult(request, Activity.RESULT_OK, null);
-            idle();
+            recreateThenReturnFromTheCamera();
             assertEquals(picture.getPath(), StateHolder.record.inspectionImagePath);
 
             PaletteFragment palpation = tab(R.id.navigation_ralrevan);
             palpation.addTemplateButton.performClick();
-            request = shadowOf(exam).getNextStartedActivityForResult().requestCode;
-            controller.recreate();
-            exam = controller.get();
-            shadowOf(exam).callOnActivityResult(request, Activity.RESULT_OK, null);
-            idle();
+            recreateThenReturnFromTheCamera();
             assertEquals(picture.getPath(), StateHolder.record.ralrevanImagePath);
 
             StateHolder.record.ralrevanImagePath = null;
@@ -575,7 +580,7 @@ public class ExamTest {
             lump.get().addTemplateButton.performClick();
             ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             idle();
-            request = shadowOf(lump.get()).getNextStartedActivityForResult().requestCode;
+            int request = shadowOf(lump.get()).getNextStartedActivityForResult().requestCode;
             lump.recreate();
             shadowOf(lump.get()).callOnActivityResult(request, Activity.RESULT_OK, null);
             assertEquals(picture.getPath(), StateHolder.record.ralrevanImagePath);

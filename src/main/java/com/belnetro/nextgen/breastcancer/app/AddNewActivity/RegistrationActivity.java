@@ -17,6 +17,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import app.support.AppUtils;
 import app.support.CityItemClickListener;
 import app.support.CountryItemClickListener;
 import app.support.NavigationClickListener;
@@ -39,7 +40,6 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.belnetro.nextgen.breastcancer.app.R;
 
 import java.io.FileOutputStream;
-import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.List;
@@ -199,10 +199,8 @@ public class RegistrationActivity extends AppCompatActivity {
                     ischeckdb=true;
             } catch (Exception ce) {ce.getMessage();ischeckdb=false;}
             finally {
-                try {
-                    if (myInput != null) myInput.close();
-                    if (myOutput != null) myOutput.close();
-                } catch (IOException e) {}
+                AppUtils.closeQuietly(myInput);
+                AppUtils.closeQuietly(myOutput);
             }
             // If the copy fails, the partly written file is removed so that the next start copies
             // again, and onCreate returns here, so the country, state and city lists and their

@@ -43,7 +43,6 @@ import com.belnetro.nextgen.breastcancer.app.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.InputMismatchException;
 
@@ -489,10 +488,7 @@ public class ItemTwoActivity extends AppCompatActivity {
         } catch (Exception e) {
 
             System.out.println("Lena" + e);
-            try {
-                if (out != null) out.close();
-            } catch (IOException ignored) {
-            }
+            AppUtils.closeQuietly(out);
         }
     }
 
