@@ -4,7 +4,7 @@ import app.support.AppUtils;
 import colorpicker.ColorSwatch;
 
 /**
- * Ignores the host; the picked color becomes the app-wide primary color.
+ * Ignores the host; the picked color becomes the inspection drawing color.
  */
 public class AlphaSetter implements ColorSwatch.OnColorSelectedListener {
     public AlphaSetter(InspectionFragment host) {
@@ -12,6 +12,6 @@ public class AlphaSetter implements ColorSwatch.OnColorSelectedListener {
 
     @Override
     public void onColorSelected(int color) {
-        AppUtils.primaryColor = color;
+        AppUtils.inspectionColor = color;
     }
 }

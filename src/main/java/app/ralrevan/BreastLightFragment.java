@@ -248,7 +248,7 @@ public class BreastLightFragment extends Fragment {
                             public void onClick(DialogInterface dialog, int which) {
                                 // Resets the image to the default drawing and sets the AppUtils
                                 // flag as well.
-                                AppUtils.isSearchActive = true;
+                                AppUtils.breastLightClearPending = true;
                                 touchImage.setImageResource(R.drawable.default_breastlight);
                                 touchImage.setScaleType(ImageView.ScaleType.FIT_CENTER);
                             }
@@ -266,7 +266,7 @@ public class BreastLightFragment extends Fragment {
         undoButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                AppUtils.isAutoLoginEnabled = true;
+                AppUtils.breastLightUndoPending = true;
                 touchImage.setImageResource(R.drawable.default_breastlight);
             }
         });
@@ -466,7 +466,7 @@ public class BreastLightFragment extends Fragment {
             StateHolder.record.breastLightRightRemark = rightRemarkEdit.getText().toString();
             // The image is saved only while this flag is set; a successful save clears it, so the
             // next pause does not save again.
-            if (AppUtils.isNotificationsEnabled) {
+            if (AppUtils.breastLightDrawingUnsaved) {
                 saveImage();
             }
             // One-shot: the flag is cleared before the update, so one pause writes the previous
@@ -523,7 +523,7 @@ public class BreastLightFragment extends Fragment {
             outputStream.close();
             // The path is recorded once the file is written; a failed write leaves the earlier one.
             StateHolder.record.breastLightImagePath = file.getPath();
-            AppUtils.isNotificationsEnabled = false;
+            AppUtils.breastLightDrawingUnsaved = false;
         } catch (Exception ex) {
             UrlBuilder.logError(ex, UrlBuilder.newBuilder("Marek"), System.out);
             AppUtils.closeQuietly(outputStream);
@@ -588,17 +588,17 @@ public class BreastLightFragment extends Fragment {
     }
 
     public static void showColorPicker(BreastLightFragment fragment) {
-        // Starts from the current accent color; 5 and 2 are passed straight to the dialog.
+        // Starts from the current breast-light color; 5 and 2 are passed straight to the dialog.
         ColorPickerDialog cpd = ColorPickerDialog.newInstance(R.string.color_picker_default_title,
-                fragment.getResources().getIntArray(R.array.palette), AppUtils.accentColor,
+                fragment.getResources().getIntArray(R.array.palette), AppUtils.breastLightColor,
                 5, 2);
         cpd.listener = new ColorSetter(fragment);
         cpd.show(fragment.getActivity().getFragmentManager(), fragment.getString(R.string.color_picker_dialog));
     }
 
     public static void showStrokePicker(BreastLightFragment fragment) {
-        // Starts at the current pageSize; 15 is passed straight to the dialog.
-        StrokeDialog currentStrokeDialog = StrokeDialog.newInstance(AppUtils.pageSize, 15);
+        // Starts at the current breastLightStrokeWidth; 15 is passed straight to the dialog.
+        StrokeDialog currentStrokeDialog = StrokeDialog.newInstance(AppUtils.breastLightStrokeWidth, 15);
         currentStrokeDialog.listener = new StrokeWidthSetter(fragment);
         currentStrokeDialog.show(fragment.getActivity().getSupportFragmentManager(),
                 fragment.getString(R.string.stroke_dialog_selecter));

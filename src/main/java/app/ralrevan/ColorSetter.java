@@ -4,7 +4,7 @@ import app.support.AppUtils;
 import colorpicker.ColorSwatch;
 
 /**
- * Ignores the fragment; the picked color becomes AppUtils.accentColor, the dialog's next starting
+ * Ignores the fragment; the picked color becomes AppUtils.breastLightColor, the dialog's next starting
  * color.
  */
 public class ColorSetter implements ColorSwatch.OnColorSelectedListener {
@@ -13,6 +13,6 @@ public class ColorSetter implements ColorSwatch.OnColorSelectedListener {
 
     @Override
     public void onColorSelected(int color) {
-        AppUtils.accentColor = color;
+        AppUtils.breastLightColor = color;
     }
 }

@@ -5,7 +5,7 @@ import colorpicker.ColorSwatch;
 import com.belnetro.nextgen.breastcancer.app.BottomTabActivity.ItemTwoActivity;
 
 /**
- * Ignores the activity; the picked color is stored in AppUtils.secondaryColor, which PaletteSetter
+ * Ignores the activity; the picked color is stored in AppUtils.ralrevanColor, which PaletteSetter
  * also writes.
  */
 public class HueSetter implements ColorSwatch.OnColorSelectedListener {
@@ -14,6 +14,6 @@ public class HueSetter implements ColorSwatch.OnColorSelectedListener {
 
     @Override
     public void onColorSelected(int color) {
-        AppUtils.secondaryColor = color;
+        AppUtils.ralrevanColor = color;
     }
 }

@@ -109,10 +109,10 @@ public class InspectionFragment extends Fragment {
             StateHolder.record.inspectionLeftRemark = leftRemarkEdit.getText().toString();
             StateHolder.record.inspectionRightRemark = rightRemarkEdit.getText().toString();
 
-            // The image is written only while the trial flag is set. saveInspectionImage clears
+            // The image is written only while the drawing is unsaved. saveInspectionImage clears
             // the flag after a successful write, so the image is saved once per time the flag is
             // raised.
-            if (AppUtils.isTrialMode)
+            if (AppUtils.inspectionDrawingUnsaved)
                 saveInspectionImage();
 
             // The flag is cleared before the database update. If the update throws, it still does
@@ -232,9 +232,9 @@ public class InspectionFragment extends Fragment {
             // its earlier path.
             StateHolder.record.inspectionImagePath = imageFile.getPath();
 
-            // The trial flag is cleared only after the stream closes without error, so a failed
+            // The flag is cleared only after the stream closes without error, so a failed
             // write is retried on the next pause.
-            AppUtils.isTrialMode = false;
+            AppUtils.inspectionDrawingUnsaved = false;
         } catch (Exception e) {
             UrlBuilder.logError(e, UrlBuilder.formatMessage("Marek"), System.out);
             AppUtils.closeQuietly(fileOutputStream);
@@ -598,13 +598,13 @@ public class InspectionFragment extends Fragment {
                     builder = new AlertDialog.Builder(getActivity());
                 }
                 // On confirmation, the image is replaced with a fixed drawable and centred, and
-                // AppUtils.isSyncEnabled is set.
+                // AppUtils.inspectionClearPending is set.
                 builder.setTitle(R.string.clear_image)
                         .setMessage(R.string.clear_image_sub_string)
                         .setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                AppUtils.isSyncEnabled = true;
+                                AppUtils.inspectionClearPending = true;
                                 touchImage.setImageResource(R.drawable.breast22);
                                 touchImage.setScaleType(ImageView.ScaleType.FIT_CENTER);
                             }
@@ -625,11 +625,11 @@ public class InspectionFragment extends Fragment {
          */
         undoButton = rootView.findViewById(R.id.undo_inspection_image);
         // Undo resets the image to the same fixed drawable used by clear, without asking for
-        // confirmation, and sets AppUtils.isImageUploadEnabled.
+        // confirmation, and sets AppUtils.inspectionUndoPending.
         undoButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AppUtils.isImageUploadEnabled = true;
+                AppUtils.inspectionUndoPending = true;
                 touchImage.setImageResource(R.drawable.breast22);
             }
         });
@@ -730,7 +730,7 @@ public class InspectionFragment extends Fragment {
     public static void showColorPicker(InspectionFragment fragment) {
         ColorPickerDialog cpd = ColorPickerDialog.newInstance(R.string.color_picker_default_title,
                 fragment.getResources().getIntArray(R.array.palette),
-                AppUtils.primaryColor,
+                AppUtils.inspectionColor,
                 5, 2);
         // The listener receives the chosen colour and applies it to the given fragment.
         cpd.listener = new AlphaSetter(fragment);
@@ -739,7 +739,7 @@ public class InspectionFragment extends Fragment {
 
     public static void showStrokeDialog(InspectionFragment fragment) {
 
-        StrokeDialog sd = StrokeDialog.newInstance(AppUtils.imageColumns, 15);
+        StrokeDialog sd = StrokeDialog.newInstance(AppUtils.inspectionStrokeWidth, 15);
         // The listener receives the chosen width and applies it to the given fragment.
         sd.listener = new LineWidthSetter(fragment);
         sd.show(fragment.getActivity().getSupportFragmentManager(), fragment.getString(R.string.stroke_dialog_selecter));

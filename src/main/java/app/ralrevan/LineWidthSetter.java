@@ -10,7 +10,7 @@ public class LineWidthSetter implements StrokeDialog.IntSelectionListener {
     }
 
     @Override
-    public void onValueSelected(int s) {
-        AppUtils.imageColumns = s;
+    public void onValueSelected(int width) {
+        AppUtils.inspectionStrokeWidth = width;
     }
 }

@@ -159,7 +159,7 @@ public class PaletteFragment extends Fragment {
 
 
     public static void openColorPicker(final PaletteFragment fragmentObj) {
-        ColorPickerDialog colorPickerDialog = ColorPickerDialog.newInstance(R.string.color_picker_default_title, fragmentObj.getResources().getIntArray(R.array.palette), AppUtils.secondaryColor, 5, 2);
+        ColorPickerDialog colorPickerDialog = ColorPickerDialog.newInstance(R.string.color_picker_default_title, fragmentObj.getResources().getIntArray(R.array.palette), AppUtils.ralrevanColor, 5, 2);
         // The listener is attached after the dialog is built, and PaletteSetter receives the
         // chosen colour for this fragment.
         colorPickerDialog.listener = new PaletteSetter(fragmentObj);
@@ -167,7 +167,7 @@ public class PaletteFragment extends Fragment {
     }
 
     public static void openStrokeDialog(final PaletteFragment fragmentObj) {
-        StrokeDialog strokeDialog = StrokeDialog.newInstance(AppUtils.rowCount, 15);
+        StrokeDialog strokeDialog = StrokeDialog.newInstance(AppUtils.ralrevanStrokeWidth, 15);
         // ModeSetter receives the stroke choice made in the dialog for this fragment.
         strokeDialog.listener = new ModeSetter(fragmentObj);
         strokeDialog.show(fragmentObj.getActivity().getSupportFragmentManager(), fragmentObj.getString(R.string.stroke_dialog_selecter));
@@ -268,7 +268,7 @@ public class PaletteFragment extends Fragment {
 
             // The image is saved only while this flag is set. savePaletteImage clears it after a
             // successful write.
-            if (AppUtils.isPremiumUser) {
+            if (AppUtils.ralrevanDrawingUnsaved) {
                 savePaletteImage();
             }
 
@@ -337,7 +337,7 @@ public class PaletteFragment extends Fragment {
             StateHolder.record.ralrevanImagePath = itsFile.getPath();
             // The flag is cleared only after flush and close succeed. If the write fails, the flag
             // stays set and the next exit tries to save again.
-            AppUtils.isPremiumUser = false;
+            AppUtils.ralrevanDrawingUnsaved = false;
         } catch (Exception exception) {
             System.out.println("Jonas" + exception.getMessage());
             AppUtils.closeQuietly(output);
@@ -2857,9 +2857,9 @@ public class PaletteFragment extends Fragment {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
 
-                                // Confirming sets the shared capture flag and resets the drawing
+                                // Confirming sets the shared clear flag and resets the drawing
                                 // view to its base image, scaled to fit.
-                                AppUtils.isPhotoCaptured = true;
+                                AppUtils.ralrevanClearPending = true;
                                 ralrevanImageView.setImageResource(R.drawable.breast22);
                                 ralrevanImageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
 
@@ -2878,9 +2878,9 @@ public class PaletteFragment extends Fragment {
         undoButton.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View view) {
-                // Undo sets the shared offline flag and resets the image without asking for
+                // Undo sets the shared undo flag and resets the image without asking for
                 // confirmation.
-                AppUtils.isOfflineMode = true;
+                AppUtils.ralrevanUndoPending = true;
 
                 ralrevanImageView.setImageResource(R.drawable.breast22);
             }

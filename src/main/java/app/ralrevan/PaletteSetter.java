@@ -4,7 +4,7 @@ import app.support.AppUtils;
 import colorpicker.ColorSwatch;
 
 /**
- * Ignores the fragment; writes the same AppUtils.secondaryColor as HueSetter.
+ * Ignores the fragment; writes the same AppUtils.ralrevanColor as HueSetter.
  */
 public class PaletteSetter implements ColorSwatch.OnColorSelectedListener {
     public PaletteSetter(PaletteFragment frag) {
@@ -12,6 +12,6 @@ public class PaletteSetter implements ColorSwatch.OnColorSelectedListener {
 
     @Override
     public void onColorSelected(int color) {
-        AppUtils.secondaryColor = color;
+        AppUtils.ralrevanColor = color;
     }
 }

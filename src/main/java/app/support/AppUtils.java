@@ -24,10 +24,12 @@ import javax.crypto.spec.PBEKeySpec;
  * one-shot drawing flags, the device identity and the checked report addresses.
  */
 public class AppUtils {
-    public static int accentColor = 0xFF000000, primaryColor = 0xFF000000, secondaryColor = 0xFF000000;
-    public static int imageColumns = 5, rowCount = 5, pageSize = 5;
-    public static boolean isAutoLoginEnabled, isDebugMode, isImageUploadEnabled, isLoggedIn, isNotificationsEnabled,
-            isOfflineMode, isPhotoCaptured, isPremiumUser, isReportReady, isSearchActive, isSyncEnabled, isTrialMode;
+    public static int inspectionColor = 0xFF000000, ralrevanColor = 0xFF000000, breastLightColor = 0xFF000000;
+    public static int inspectionStrokeWidth = 5, ralrevanStrokeWidth = 5, breastLightStrokeWidth = 5;
+    public static boolean inspectionClearPending, inspectionUndoPending, inspectionDrawingUnsaved,
+            ralrevanClearPending, ralrevanUndoPending, ralrevanDrawingUnsaved,
+            breastLightClearPending, breastLightUndoPending, breastLightDrawingUnsaved;
+    public static boolean isDebugMode, isLoggedIn, isReportReady;
     public static String username, password;
     public static ArrayList<String> recentFileNames = new ArrayList<>();
 

@@ -68,7 +68,7 @@ public class DetailTest {
         public void signedInOffline() {
             StateHolder.record.reset();
             BreastCancerRecord.inspectionDrawMode = BreastCancerRecord.ralrevanDrawMode = BreastCancerRecord.breastLightDrawMode = "Select";
-            AppUtils.isTrialMode = AppUtils.isPremiumUser = AppUtils.isNotificationsEnabled = AppUtils.isDebugMode = false;
+            AppUtils.inspectionDrawingUnsaved = AppUtils.ralrevanDrawingUnsaved = AppUtils.breastLightDrawingUnsaved = AppUtils.isDebugMode = false;
             AppUtils.isReportReady = false;
             ExaminationFlags.reloadData = false;
             AppSession.userId = "7";

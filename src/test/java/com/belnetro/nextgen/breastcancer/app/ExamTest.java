@@ -94,21 +94,21 @@ public class ExamTest {
         public Context context;
         public int caseId;
         /** The drawing colours and widths the app starts with, before any dialog is used. */
-        public static final int[] START = {AppUtils.primaryColor, AppUtils.secondaryColor, AppUtils.accentColor,
-                AppUtils.imageColumns, AppUtils.rowCount, AppUtils.pageSize};
+        public static final int[] START = {AppUtils.inspectionColor, AppUtils.ralrevanColor, AppUtils.breastLightColor,
+                AppUtils.inspectionStrokeWidth, AppUtils.ralrevanStrokeWidth, AppUtils.breastLightStrokeWidth};
 
         @Before
         public void newCase() {
             StateHolder.record.reset();
             BreastCancerRecord.inspectionDrawMode = BreastCancerRecord.ralrevanDrawMode = BreastCancerRecord.breastLightDrawMode = "Select";
-            AppUtils.primaryColor = START[0];
-            AppUtils.secondaryColor = START[1];
-            AppUtils.accentColor = START[2];
-            AppUtils.imageColumns = START[3];
-            AppUtils.rowCount = START[4];
-            AppUtils.pageSize = START[5];
-            AppUtils.isTrialMode = AppUtils.isPremiumUser = AppUtils.isNotificationsEnabled = AppUtils.isDebugMode = false;
-            AppUtils.isSyncEnabled = AppUtils.isImageUploadEnabled = AppUtils.isReportReady = false;
+            AppUtils.inspectionColor = START[0];
+            AppUtils.ralrevanColor = START[1];
+            AppUtils.breastLightColor = START[2];
+            AppUtils.inspectionStrokeWidth = START[3];
+            AppUtils.ralrevanStrokeWidth = START[4];
+            AppUtils.breastLightStrokeWidth = START[5];
+            AppUtils.inspectionDrawingUnsaved = AppUtils.ralrevanDrawingUnsaved = AppUtils.breastLightDrawingUnsaved = AppUtils.isDebugMode = false;
+            AppUtils.inspectionClearPending = AppUtils.inspectionUndoPending = AppUtils.isReportReady = false;
             ExaminationFlags.reloadData = false;
             AppSession.whichLump = null;
             AppSession.userId = "7";
@@ -439,7 +439,7 @@ public class ExamTest {
             assertEquals(palette.length, swatches.size());
             swatches.get(2).performClick();
             idle();
-            assertEquals(palette[2], AppUtils.primaryColor);
+            assertEquals(palette[2], AppUtils.inspectionColor);
             assertFalse(colours.isAdded());
 
             inspection.strokePickerButton.performClick();
@@ -450,7 +450,7 @@ public class ExamTest {
             picker.setValue(7);
             ((AlertDialog) widths.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             idle();
-            assertEquals(7, AppUtils.imageColumns);
+            assertEquals(7, AppUtils.inspectionStrokeWidth);
 
             mode(inspection.inspectionSpinner, "line");
             stroke(inspection.touchImage, 30, 40);

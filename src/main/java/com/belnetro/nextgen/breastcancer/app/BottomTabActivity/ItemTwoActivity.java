@@ -159,7 +159,7 @@ public class ItemTwoActivity extends AppCompatActivity {
         undoButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AppUtils.isOfflineMode = true;
+                AppUtils.ralrevanUndoPending = true;
                 touchImage.setImageResource(R.drawable.breast22);
             }
         });
@@ -183,7 +183,7 @@ public class ItemTwoActivity extends AppCompatActivity {
                         .setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int which) {
                                 // to clear drawn line
-                                AppUtils.isPhotoCaptured = true;
+                                AppUtils.ralrevanClearPending = true;
                                 touchImage.setImageResource(R.drawable.breast22);
                                 touchImage.setScaleType(ImageView.ScaleType.FIT_CENTER);
                             }
@@ -235,7 +235,7 @@ public class ItemTwoActivity extends AppCompatActivity {
         // than returned here.
         ColorPickerDialog dialog = ColorPickerDialog.newInstance(R.string.color_picker_default_title
                 , activity.getResources().getIntArray(R.array.palette)
-                , AppUtils.secondaryColor, 5, 2);
+                , AppUtils.ralrevanColor, 5, 2);
         // Listener for the chosen color
         dialog.listener = new HueSetter(activity);
         dialog.show(activity.getFragmentManager(), activity.getString(R.string.color_picker_dialog));
@@ -246,7 +246,7 @@ public class ItemTwoActivity extends AppCompatActivity {
      */
     public static void showStrokePicker(final ItemTwoActivity activity) {
 
-        StrokeDialog dialog = StrokeDialog.newInstance(AppUtils.rowCount, 15);
+        StrokeDialog dialog = StrokeDialog.newInstance(AppUtils.ralrevanStrokeWidth, 15);
         dialog.listener = new ThresholdSetter(activity);
         dialog.show(activity.getSupportFragmentManager(), activity.getString(R.string.stroke_dialog_selecter));
     }
@@ -373,9 +373,9 @@ public class ItemTwoActivity extends AppCompatActivity {
     public void onPause() {
         super.onPause();
         try {
-            // The drawing is saved only while isPremiumUser is true. saveDrawing sets it back to
+            // The drawing is saved only while ralrevanDrawingUnsaved is true. saveDrawing sets it back to
             // false after a successful write, so each setting of the flag gives one save.
-            if (AppUtils.isPremiumUser == true) {
+            if (AppUtils.ralrevanDrawingUnsaved == true) {
                 saveDrawing();
             }
 
@@ -484,7 +484,7 @@ public class ItemTwoActivity extends AppCompatActivity {
             out.close();
             // To store the file path, once the file is written
             StateHolder.caseRecord.ralrevanImagePath = file1.getPath();
-            AppUtils.isPremiumUser = false;
+            AppUtils.ralrevanDrawingUnsaved = false;
         } catch (Exception e) {
 
             System.out.println("Lena" + e);

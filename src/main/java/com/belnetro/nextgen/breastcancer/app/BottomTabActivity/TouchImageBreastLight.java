@@ -80,10 +80,10 @@ public class TouchImageBreastLight extends ImageView {
         super(context, attrs);
 
         // Setup paint with current parameters
-        linePaint.setColor(AppUtils.accentColor);
+        linePaint.setColor(AppUtils.breastLightColor);
         linePaint.setFakeBoldText(true);
         linePaint.setStyle(Paint.Style.STROKE);
-        linePaint.setStrokeWidth(AppUtils.pageSize);
+        linePaint.setStrokeWidth(AppUtils.breastLightStrokeWidth);
 
         // Paint used for text
         textPaint.setColor(Color.RED);
@@ -108,26 +108,26 @@ public class TouchImageBreastLight extends ImageView {
 
             try {
 
-                // isSearchActive acts as a one-shot request to wipe every stroke on the next draw.
-                if (AppUtils.isSearchActive) {
+                // breastLightClearPending acts as a one-shot request to wipe every stroke on the next draw.
+                if (AppUtils.breastLightClearPending) {
                     strokes = new ArrayList<TouchSample>();
                     currentPoints = new ArrayList<PointF>();
                     savedStrokes = new ArrayList();
-                    AppUtils.isSearchActive = false;
+                    AppUtils.breastLightClearPending = false;
                 }
 
-                // isAutoLoginEnabled acts as a one-shot request to drop the most recent stroke and
+                // breastLightUndoPending acts as a one-shot request to drop the most recent stroke and
                 // its saved copy.
-                if (AppUtils.isAutoLoginEnabled) {
+                if (AppUtils.breastLightUndoPending) {
                     if (strokes.size() > 0)
                         strokes.remove((strokes.size() - 1));
                     if (savedStrokes.size() > 0) {
                         savedStrokes.remove((savedStrokes.size() - 1));
                     }
-                    AppUtils.isAutoLoginEnabled = false;
+                    AppUtils.breastLightUndoPending = false;
                 }
 
-                AppUtils.isNotificationsEnabled = true;
+                AppUtils.breastLightDrawingUnsaved = true;
             } catch (Exception e) {
 
             }
@@ -212,9 +212,9 @@ public class TouchImageBreastLight extends ImageView {
 
             }
         } else {
-            AppUtils.isSearchActive = false;
-            AppUtils.isAutoLoginEnabled = false;
-            AppUtils.isNotificationsEnabled = false;
+            AppUtils.breastLightClearPending = false;
+            AppUtils.breastLightUndoPending = false;
+            AppUtils.breastLightDrawingUnsaved = false;
         }
 
     }
@@ -249,8 +249,8 @@ public class TouchImageBreastLight extends ImageView {
             case MotionEvent.ACTION_DOWN: {
                 // New stroke is created
 
-                linePaint.setColor(AppUtils.accentColor);
-                linePaint.setStrokeWidth(AppUtils.pageSize);
+                linePaint.setColor(AppUtils.breastLightColor);
+                linePaint.setStrokeWidth(AppUtils.breastLightStrokeWidth);
 
                 currentStroke = new TouchSample();
                 currentStroke.y = event.getY();
@@ -299,8 +299,8 @@ public class TouchImageBreastLight extends ImageView {
                 // The list is handed to the saved stroke and then replaced with a new one, so
                 // later touches don't add to the finished stroke.
                 savedStroke.points = currentPoints;
-                savedStroke.color = AppUtils.accentColor;
-                savedStroke.width = AppUtils.pageSize;
+                savedStroke.color = AppUtils.breastLightColor;
+                savedStroke.width = AppUtils.breastLightStrokeWidth;
                 savedStroke.mode = BreastCancerRecord.breastLightDrawMode;
                 savedStroke.text = StateHolder.caseRecord.breastLightAddDetail;
 

@@ -48,10 +48,10 @@ public class TouchImageInspection extends ImageView {
         strokes = new ArrayList();
         linePaint = new Paint();
         textPaint = new Paint();
-        linePaint.setColor(AppUtils.primaryColor);
+        linePaint.setColor(AppUtils.inspectionColor);
         linePaint.setFakeBoldText(true);
         linePaint.setStyle(Paint.Style.STROKE);
-        linePaint.setStrokeWidth((float) AppUtils.imageColumns);
+        linePaint.setStrokeWidth((float) AppUtils.inspectionStrokeWidth);
         textPaint.setColor(Color.RED);
         textPaint.setTextSize(30f);
         textPaint.setFakeBoldText(true);
@@ -66,26 +66,26 @@ public class TouchImageInspection extends ImageView {
         // branch clears the three AppUtils flags instead.
         if (touchSamples.size() > 0) {
             try {
-                // A set isSyncEnabled flag wipes every recorded touch and stroke on the next draw,
+                // A set inspectionClearPending flag wipes every recorded touch and stroke on the next draw,
                 // then clears itself so the wipe runs once.
-                if (AppUtils.isSyncEnabled) {
+                if (AppUtils.inspectionClearPending) {
                     touchSamples = new ArrayList<>();
                     strokePoints = new ArrayList<>();
                     strokes = new ArrayList();
-                    AppUtils.isSyncEnabled = false;
+                    AppUtils.inspectionClearPending = false;
 
                 }
-                // A set isImageUploadEnabled flag drops the latest touch sample and, if present,
+                // A set inspectionUndoPending flag drops the latest touch sample and, if present,
                 // the latest finished stroke, then clears itself: one undo per setting.
-                if (AppUtils.isImageUploadEnabled) {
+                if (AppUtils.inspectionUndoPending) {
                     // touchSamples is empty only when the wipe above just ran.
                     if (touchSamples.size() > 0)
                         touchSamples.remove(touchSamples.size() - 1);
                     if (strokes.size() > 0)
                         strokes.remove(strokes.size() - 1);
-                    AppUtils.isImageUploadEnabled = false;
+                    AppUtils.inspectionUndoPending = false;
                 }
-                AppUtils.isTrialMode = true;
+                AppUtils.inspectionDrawingUnsaved = true;
             } catch (Exception e) {
 
             }
@@ -163,9 +163,9 @@ public class TouchImageInspection extends ImageView {
             } catch (Exception e) {
             }
         } else {
-            AppUtils.isSyncEnabled = false;
-            AppUtils.isImageUploadEnabled = false;
-            AppUtils.isTrialMode = false;
+            AppUtils.inspectionClearPending = false;
+            AppUtils.inspectionUndoPending = false;
+            AppUtils.inspectionDrawingUnsaved = false;
         }
     }
 
@@ -195,8 +195,8 @@ public class TouchImageInspection extends ImageView {
                 default:
                     break;
                 case MotionEvent.ACTION_DOWN:
-                    linePaint.setColor(AppUtils.primaryColor);
-                    linePaint.setStrokeWidth((float) AppUtils.imageColumns);
+                    linePaint.setColor(AppUtils.inspectionColor);
+                    linePaint.setStrokeWidth((float) AppUtils.inspectionStrokeWidth);
                     currentTouch = new TouchSample();
                     motionEvent.getX();
                     currentTouch.y = motionEvent.getY();
@@ -237,8 +237,8 @@ public class TouchImageInspection extends ImageView {
                     // Only these four actions are handled; other actions, such as cancel, fall to
                     // default and leave the partial stroke in place.
                     stroke.points = strokePoints;
-                    stroke.color = AppUtils.primaryColor;
-                    stroke.width = AppUtils.imageColumns;
+                    stroke.color = AppUtils.inspectionColor;
+                    stroke.width = AppUtils.inspectionStrokeWidth;
                     stroke.mode = StateHolder.record.inspectionDrawMode;
                     stroke.text = StateHolder.record.inspectionAddDetail;
                     strokes.add(stroke);

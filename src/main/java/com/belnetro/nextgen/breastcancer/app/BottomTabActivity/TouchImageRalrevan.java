@@ -51,10 +51,10 @@ public class TouchImageRalrevan extends ImageView {
         strokes = new ArrayList();
         linePaint = new Paint();
         textPaint = new Paint();
-        linePaint.setColor(AppUtils.secondaryColor);
+        linePaint.setColor(AppUtils.ralrevanColor);
         linePaint.setFakeBoldText(true);
         linePaint.setStyle(Paint.Style.STROKE);
-        linePaint.setStrokeWidth(AppUtils.rowCount);
+        linePaint.setStrokeWidth(AppUtils.ralrevanStrokeWidth);
         textPaint.setColor(Color.RED);
         textPaint.setTextSize(30f);
         textPaint.setFakeBoldText(true);
@@ -68,24 +68,24 @@ public class TouchImageRalrevan extends ImageView {
         // Unlike the inspection view, these flag checks are not wrapped, so an exception here
         // leaves the draw unfinished.
         if (touchSamples.size() > 0) {
-            // A set isPhotoCaptured flag wipes every touch and stroke once, then clears itself.
-            if (AppUtils.isPhotoCaptured) {
+            // A set ralrevanClearPending flag wipes every touch and stroke once, then clears itself.
+            if (AppUtils.ralrevanClearPending) {
                 touchSamples = new ArrayList<>();
                 strokePoints = new ArrayList<>();
                 strokes = new ArrayList();
-                AppUtils.isPhotoCaptured = false;
+                AppUtils.ralrevanClearPending = false;
 
             }
-            // A set isOfflineMode flag removes the newest touch and stroke once; since only one
+            // A set ralrevanUndoPending flag removes the newest touch and stroke once; since only one
             // stroke is ever kept, this empties the drawing. After a wipe there is none to remove.
-            if (AppUtils.isOfflineMode) {
+            if (AppUtils.ralrevanUndoPending) {
                 if (touchSamples.size() > 0)
                     touchSamples.remove(touchSamples.size() - 1);
                 if (strokes.size() > 0)
                     strokes.remove(strokes.size() - 1);
-                AppUtils.isOfflineMode = false;
+                AppUtils.ralrevanUndoPending = false;
             }
-            AppUtils.isPremiumUser = true;
+            AppUtils.ralrevanDrawingUnsaved = true;
             if (StateHolder.record.ralrevanDrawMode.equalsIgnoreCase("line")) {
                 // Live stroke: n points give n - 1 segments; the last get(j + 1) throws and is
                 // skipped by the catch.
@@ -169,9 +169,9 @@ public class TouchImageRalrevan extends ImageView {
             } catch (Exception e) {
             }
         } else {
-            AppUtils.isOfflineMode = false;
-            AppUtils.isPhotoCaptured = false;
-            AppUtils.isPremiumUser = false;
+            AppUtils.ralrevanUndoPending = false;
+            AppUtils.ralrevanClearPending = false;
+            AppUtils.ralrevanDrawingUnsaved = false;
         }
     }
 
@@ -199,8 +199,8 @@ public class TouchImageRalrevan extends ImageView {
                 default:
                     break;
                 case MotionEvent.ACTION_DOWN:
-                    linePaint.setColor(AppUtils.secondaryColor);
-                    linePaint.setStrokeWidth((float) AppUtils.rowCount);
+                    linePaint.setColor(AppUtils.ralrevanColor);
+                    linePaint.setStrokeWidth((float) AppUtils.ralrevanStrokeWidth);
                     currentTouch = new TouchSample();
                     motionEvent.getX();
                     currentTouch.y = motionEvent.getY();
@@ -241,8 +241,8 @@ public class TouchImageRalrevan extends ImageView {
                     // The list is handed over and a fresh one started, so the stored stroke stays
                     // unchanged.
                     stroke.points = strokePoints;
-                    stroke.color = AppUtils.secondaryColor;
-                    stroke.width = AppUtils.rowCount;
+                    stroke.color = AppUtils.ralrevanColor;
+                    stroke.width = AppUtils.ralrevanStrokeWidth;
                     stroke.mode = StateHolder.record.ralrevanDrawMode;
                     stroke.text = StateHolder.record.ralrevanAddDetail;
                     strokes.add(stroke);
