@@ -28,8 +28,8 @@ public class CheckableListAdapter extends RecyclerView.Adapter<RecyclerView.View
         items = list;
         // The shared selection list starts empty once per adapter, so rebinding a row on a scroll
         // keeps the selections made so far.
-        AppUtils.recentFileNames = new ArrayList<>();
-        AppUtils.recentFileNames.clear();
+        AppUtils.checkedEmails = new ArrayList<>();
+        AppUtils.checkedEmails.clear();
     }
 
     @Override

@@ -19,11 +19,11 @@ public class RowCheckListener implements CompoundButton.OnCheckedChangeListener 
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // An unchecked row is removed from the shared list; a checked one is recorded as selected.
         if (!isChecked) {
-            AppUtils.recentFileNames.remove(adapter.items.get(position).secondValue);
+            AppUtils.checkedEmails.remove(adapter.items.get(position).secondValue);
         } else {
             // Remembers the most recently checked value and appends it to the shared list.
             adapter.selectedItem = adapter.items.get(position).secondValue;
-            AppUtils.recentFileNames.add(adapter.selectedItem);
+            AppUtils.checkedEmails.add(adapter.selectedItem);
         }
     }
 }

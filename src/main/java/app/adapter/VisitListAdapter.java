@@ -185,7 +185,7 @@ public class VisitListAdapter extends BaseAdapter {
 				Intent intent = new Intent(context, EnteryDataExaminationDetailActivity.class);
 				// The flag is set before the detail screen starts, so that screen can read it when
 				// it opens.
-				AppUtils.isReportReady = true;
+				AppUtils.openedFromVisitList = true;
 				intent.putExtra("fk_db_id", database_id);
 				context.startActivity(intent);
 			}

@@ -663,10 +663,10 @@ public class BreastCancerDbHelper extends SQLiteOpenHelper {
             values.put(CREATED_DATE, Date_getCurrentDate);
             values.put(MODIFIED_BY, AppSession.userId);
             values.put(MODIFIED_DATE, Date_getCurrentDate);
-            values.put(APP_CODE, AppUtils.username+"_"+AppUtils.password);
+            values.put(APP_CODE, AppUtils.androidId+"_"+AppUtils.imei);
             values.put(RENDOM_PATINT_ID, len);
-            values.put(DEVICE_ID, AppUtils.username);
-            values.put(IME_NUMBER, AppUtils.password);
+            values.put(DEVICE_ID, AppUtils.androidId);
+            values.put(IME_NUMBER, AppUtils.imei);
             values.put(DEVICE_TYPE, "android");
 
             // visit number is one more than the patient's existing cases

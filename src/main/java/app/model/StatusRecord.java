@@ -1,14 +1,14 @@
 package app.model;
 
 /**
- * A city of the bundled location data (columns 0-3 of its table); message is its name.
+ * A city of the bundled location data (columns 0-3 of its table); it holds the id and the name.
  */
 public class StatusRecord {
     public int id;
-    public String message;
+    public String name;
 
-    public StatusRecord(int id, String message, String column2, String column3) {
+    public StatusRecord(int id, String name, String column2, String column3) {
         this.id = id;
-        this.message = message;
+        this.name = name;
     }
 }

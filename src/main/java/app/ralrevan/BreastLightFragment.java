@@ -471,8 +471,8 @@ public class BreastLightFragment extends Fragment {
             }
             // One-shot: the flag is cleared before the update, so one pause writes the previous
             // case at most once.
-            if (AppUtils.isDebugMode) {
-                AppUtils.isDebugMode = false;
+            if (AppUtils.caseUpdatePending) {
+                AppUtils.caseUpdatePending = false;
                 BreastCancerDbHelper breastCancerDbHelper = new BreastCancerDbHelper(getActivity());
                 breastCancerDbHelper.updatePreviousCase(StateHolder.record);
             }

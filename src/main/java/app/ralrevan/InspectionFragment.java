@@ -117,8 +117,8 @@ public class InspectionFragment extends Fragment {
 
             // The flag is cleared before the database update. If the update throws, it still does
             // not run again on the next pause.
-            if (AppUtils.isDebugMode) {
-                AppUtils.isDebugMode = false;
+            if (AppUtils.caseUpdatePending) {
+                AppUtils.caseUpdatePending = false;
                 new BreastCancerDbHelper(getActivity()).updatePreviousCase(StateHolder.record);
             }
         } catch (Exception exception) {

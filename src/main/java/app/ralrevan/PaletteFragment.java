@@ -272,10 +272,10 @@ public class PaletteFragment extends Fragment {
                 savePaletteImage();
             }
 
-            if (AppUtils.isDebugMode) {
+            if (AppUtils.caseUpdatePending) {
                 // The flag is cleared before the update runs. If updatePreviousCase throws, the
                 // flag stays false and the update is not repeated on the next exit.
-                AppUtils.isDebugMode = false;
+                AppUtils.caseUpdatePending = false;
                 BreastCancerDbHelper dbHelper = new BreastCancerDbHelper(getActivity());
                 dbHelper.updatePreviousCase(StateHolder.record);
             }

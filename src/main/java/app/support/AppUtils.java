@@ -29,9 +29,9 @@ public class AppUtils {
     public static boolean inspectionClearPending, inspectionUndoPending, inspectionDrawingUnsaved,
             ralrevanClearPending, ralrevanUndoPending, ralrevanDrawingUnsaved,
             breastLightClearPending, breastLightUndoPending, breastLightDrawingUnsaved;
-    public static boolean isDebugMode, isLoggedIn, isReportReady;
-    public static String username, password;
-    public static ArrayList<String> recentFileNames = new ArrayList<>();
+    public static boolean caseUpdatePending, openedFromVisitList;
+    public static String androidId, imei;
+    public static ArrayList<String> checkedEmails = new ArrayList<>();
 
     public static String getCurrentDate() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());

@@ -22,9 +22,9 @@ public class CountryItemClickListener implements AdapterView.OnItemClickListener
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         String name = String.valueOf(parent.getItemAtPosition(position));
         for (ResponseRecord country : activity.countries) {
-            if (country.message.equals(name)) {
+            if (country.name.equals(name)) {
                 AppSession.countryId = country.id;
-                activity.x(country.id);
+                activity.loadStates(country.id);
             }
         }
     }

@@ -22,9 +22,9 @@ public class StateItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         String name = String.valueOf(parent.getItemAtPosition(position));
         for (ErrorRecord state : activity.states) {
-            if (state.message.equals(name)) {
+            if (state.name.equals(name)) {
                 AppSession.stateId = state.id;
-                activity.w(state.id);
+                activity.loadCities(state.id);
             }
         }
     }

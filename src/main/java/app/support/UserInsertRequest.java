@@ -38,7 +38,7 @@ public class UserInsertRequest extends StringRequest {
         params.put("cityName", cityName);
         if (activity.cities != null) {
             for (StatusRecord city : activity.cities) {
-                if (city.message.equals(cityName)) {
+                if (city.name.equals(cityName)) {
                     params.put("cityId", String.valueOf(city.id));
                 }
             }

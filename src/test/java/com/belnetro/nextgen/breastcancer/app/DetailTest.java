@@ -68,8 +68,8 @@ public class DetailTest {
         public void signedInOffline() {
             StateHolder.record.reset();
             BreastCancerRecord.inspectionDrawMode = BreastCancerRecord.ralrevanDrawMode = BreastCancerRecord.breastLightDrawMode = "Select";
-            AppUtils.inspectionDrawingUnsaved = AppUtils.ralrevanDrawingUnsaved = AppUtils.breastLightDrawingUnsaved = AppUtils.isDebugMode = false;
-            AppUtils.isReportReady = false;
+            AppUtils.inspectionDrawingUnsaved = AppUtils.ralrevanDrawingUnsaved = AppUtils.breastLightDrawingUnsaved = AppUtils.caseUpdatePending = false;
+            AppUtils.openedFromVisitList = false;
             ExaminationFlags.reloadData = false;
             AppSession.userId = "7";
             context = RuntimeEnvironment.getApplication();
@@ -78,7 +78,7 @@ public class DetailTest {
 
         @After
         public void leaveNoVisitOpen() {
-            AppUtils.isReportReady = false;
+            AppUtils.openedFromVisitList = false;
             StateHolder.record.reset();
         }
 
@@ -111,7 +111,7 @@ public class DetailTest {
 
         /** Opens the detail screen as the visit list does. */
         public EnteryDataExaminationDetailActivity openFromVisitList(int caseId) {
-            AppUtils.isReportReady = true;
+            AppUtils.openedFromVisitList = true;
             Intent intent = new Intent(context, EnteryDataExaminationDetailActivity.class).putExtra("fk_db_id", caseId);
             return Robolectric.buildActivity(EnteryDataExaminationDetailActivity.class, intent).setup().get();
         }

@@ -107,8 +107,8 @@ public class ExamTest {
             AppUtils.inspectionStrokeWidth = START[3];
             AppUtils.ralrevanStrokeWidth = START[4];
             AppUtils.breastLightStrokeWidth = START[5];
-            AppUtils.inspectionDrawingUnsaved = AppUtils.ralrevanDrawingUnsaved = AppUtils.breastLightDrawingUnsaved = AppUtils.isDebugMode = false;
-            AppUtils.inspectionClearPending = AppUtils.inspectionUndoPending = AppUtils.isReportReady = false;
+            AppUtils.inspectionDrawingUnsaved = AppUtils.ralrevanDrawingUnsaved = AppUtils.breastLightDrawingUnsaved = AppUtils.caseUpdatePending = false;
+            AppUtils.inspectionClearPending = AppUtils.inspectionUndoPending = AppUtils.openedFromVisitList = false;
             ExaminationFlags.reloadData = false;
             AppSession.whichLump = null;
             AppSession.userId = "7";
@@ -523,7 +523,7 @@ public class ExamTest {
             Intent detail = shadowOf(further).getNextStartedActivity();
             assertEquals(EnteryDataExaminationDetailActivity.class.getName(), detail.getComponent().getClassName());
             EnteryDataExaminationDetailActivity shown = Robolectric.buildActivity(EnteryDataExaminationDetailActivity.class, detail).setup().get();
-            assertEquals(caseId, shown.patientId);
+            assertEquals(caseId, shown.caseId);
             assertEquals("Yes", shown.usgbreast.getText().toString());   // also for a case without its history answers
         }
 

@@ -298,11 +298,11 @@ public class PatientsTest {
             assertEquals("-", shown(row, R.id.visit_nipple_left));
         }
 
-        AppUtils.isReportReady = false;   // "Add Visit" set it
+        AppUtils.openedFromVisitList = false;   // "Add Visit" set it
         listView.getAdapter().getView(1, null, listView).performClick();
         Intent toDetail = shadowOf(visits).getNextStartedActivity();
         assertStarts(EnteryDataExaminationDetailActivity.class, toDetail);
-        assertTrue(AppUtils.isReportReady);
+        assertTrue(AppUtils.openedFromVisitList);
         assertEquals(cases.get(1).getAsInteger("id").intValue(), toDetail.getIntExtra("fk_db_id", 0));
     }
 

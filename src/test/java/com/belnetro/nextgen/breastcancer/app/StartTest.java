@@ -37,6 +37,6 @@ public class StartTest {
         assertTrue(login.findViewById(R.id.btn_registration).isShown());
         assertTrue(login.findViewById(R.id.btn_forget_pwd).isShown());
         assertTrue(((TextView) login.findViewById(R.id.textView2)).getText().toString().endsWith(" 1.0"));
-        assertEquals("a1b2c3", AppUtils.password);   // the device id stored with each case, when the phone's id is refused
+        assertEquals("a1b2c3", AppUtils.imei);   // the device id stored with each case, when the phone's id is refused
     }
 }

@@ -100,7 +100,7 @@ public class EnteryDataExaminationDetailActivity extends AppCompatActivity {
     /**
      * Stays 0 unless a positive id arrives in the intent; 0 means nothing is loaded.
      */
-    public int patientId = 0;
+    public int caseId = 0;
 
     @Override
     public void onBackPressed() {
@@ -155,13 +155,12 @@ public class EnteryDataExaminationDetailActivity extends AppCompatActivity {
                         Toast.makeText(EnteryDataExaminationDetailActivity.this, "Something wrong due to initial " +
                                 "credential not found, please login again", Toast.LENGTH_SHORT).show();
                     } else {
-                        // Clears the report flag before leaving, and this flag also decides which
-                        // extra key onCreate reads the patient id from.
-                        AppUtils.isReportReady = false;
-                        AppUtils.isLoggedIn = true;
+                        // Clears the visit-list flag before leaving, and this flag also decides which
+                        // extra key onCreate reads the case id from.
+                        AppUtils.openedFromVisitList = false;
                         Intent intent = new Intent(EnteryDataExaminationDetailActivity.this, EnteryImageExaminationsActivity.class);
                         // The value sent is the case id shown here.
-                        intent.putExtra("id", patientId);
+                        intent.putExtra("id", caseId);
                         startActivity(intent);
                     }
                 }
@@ -593,14 +592,14 @@ public class EnteryDataExaminationDetailActivity extends AppCompatActivity {
         linPalpatImage = (LinearLayout) findViewById(R.id.lin_palpat_image);
         linBreastLightImage = (LinearLayout) findViewById(R.id.lin_breast_light_image);
 
-        // The extra key depends on the global report flag: with isReportReady set, the id is read
+        // The extra key depends on the global visit-list flag: with it set, the id is read
         // from "fk_db_id", otherwise from "id". A missing extra gives 0, which skips loading
         // below.
-        patientId = getIntent().getIntExtra(AppUtils.isReportReady ? "fk_db_id" : "id", 0);
+        caseId = getIntent().getIntExtra(AppUtils.openedFromVisitList ? "fk_db_id" : "id", 0);
 
-        if (patientId > 0) {
+        if (caseId > 0) {
             try {
-                BreastCancerRecord breastCancerRecord = dbHelper.getCaseById(patientId);
+                BreastCancerRecord breastCancerRecord = dbHelper.getCaseById(caseId);
                 // When no record matches the id, the screen stays with its layout defaults and no
                 // message.
                 if (breastCancerRecord != null) {

@@ -169,7 +169,7 @@ public class EnteryImageExaminationsActivity extends AppCompatActivity {
             values.put(BreastCancerDbHelper.otherCancer_Family, record.otherCancerFamily);
             dbHelper.getWritableDatabase().update(BreastCancerDbHelper.TABLE_NAME, values, BreastCancerDbHelper._ID + "=?", new String[]{String.valueOf(record.caseId)});
             dbHelper.updatePatient(patientRowId);
-            AppUtils.isDebugMode = true;
+            AppUtils.caseUpdatePending = true;
         } else {
             if (patientRowId > 0) {
                 dbHelper.updatePatient(patientRowId);
@@ -184,10 +184,10 @@ public class EnteryImageExaminationsActivity extends AppCompatActivity {
                 values.put(BreastCancerDbHelper.USERTYPE_ID, AppSession.userTypeId);
                 values.put(BreastCancerDbHelper.CREATED_ID, AppSession.userId);
                 values.put(BreastCancerDbHelper.CREATED_DATE, AppUtils.getCurrentDate());
-                values.put(BreastCancerDbHelper.APP_CODE, AppUtils.username + "_" + AppUtils.password);
+                values.put(BreastCancerDbHelper.APP_CODE, AppUtils.androidId + "_" + AppUtils.imei);
                 values.put(BreastCancerDbHelper.RENDOM_PATINT_ID, record.randomPatientId);
-                values.put(BreastCancerDbHelper.DEVICE_ID, AppUtils.username);
-                values.put(BreastCancerDbHelper.IME_NUMBER, AppUtils.password);
+                values.put(BreastCancerDbHelper.DEVICE_ID, AppUtils.androidId);
+                values.put(BreastCancerDbHelper.IME_NUMBER, AppUtils.imei);
                 values.put(BreastCancerDbHelper.DEVICE_TYPE, "android");
                 patientRowId = (int) dbHelper.getWritableDatabase().insert(BreastCancerDbHelper.TABLE_NAME_PATIENT_DATA, null, values);
             }

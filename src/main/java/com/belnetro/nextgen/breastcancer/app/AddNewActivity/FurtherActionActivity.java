@@ -58,7 +58,7 @@ public class FurtherActionActivity extends AppCompatActivity {
                 new BreastCancerDbHelper(FurtherActionActivity.this).getWritableDatabase().update(BreastCancerDbHelper.TABLE_NAME,
                         values, BreastCancerDbHelper._ID + "=?", new String[]{String.valueOf(record.id)});
                 Intent intent = new Intent(FurtherActionActivity.this, EnteryDataExaminationDetailActivity.class);
-                intent.putExtra(AppUtils.isReportReady ? "fk_db_id" : "id", record.id);
+                intent.putExtra(AppUtils.openedFromVisitList ? "fk_db_id" : "id", record.id);
                 startActivity(intent);
             }
         });

@@ -76,18 +76,18 @@ public class Login_Activity extends AppCompatActivity  implements ServiceConnect
         setContentView(R.layout.login_activity);
 
         String deviceId = "";
-        String string = "";
+        String androidId = "";
         try {
-            string = Settings.Secure.getString(getContentResolver(),
+            androidId = Settings.Secure.getString(getContentResolver(),
                     Settings.Secure.ANDROID_ID);
         } catch (Exception e) {
             try {
                 System.out.println("Dkp Device id:"+e.getMessage());
-            } catch (Exception e2){}
-            string = "";
+            } catch (Exception ignored){}
+            androidId = "";
         }
         try{
-            AppUtils.username = string;
+            AppUtils.androidId = androidId;
         }catch (Exception e){}
         try{
             TelephonyManager telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
@@ -100,7 +100,7 @@ public class Login_Activity extends AppCompatActivity  implements ServiceConnect
             if (deviceId == null || deviceId.length() == 0) {
                 deviceId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
             }
-            AppUtils.password = deviceId;
+            AppUtils.imei = deviceId;
         }catch (Exception e){}
 
         userNameEdit = (EditText) findViewById(R.id.edt_user_login);

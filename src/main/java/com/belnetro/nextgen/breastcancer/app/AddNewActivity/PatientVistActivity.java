@@ -282,7 +282,7 @@ public class PatientVistActivity extends AppCompatActivity {
                 dialog.setMessage("Are you sure you want to add visit?");
                 dialog.setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
-                        AppUtils.isReportReady = true;
+                        AppUtils.openedFromVisitList = true;
 
 
                         StateHolder.record.reset();

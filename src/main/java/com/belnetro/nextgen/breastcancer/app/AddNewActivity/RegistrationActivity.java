@@ -75,19 +75,19 @@ public class RegistrationActivity extends AppCompatActivity {
                 if(loginIdEditText.getText().toString().length()<=0){
                     // Focus goes to the empty field before its error is set, so the error appears
                     // on the field the keyboard is now editing.
-                    y(loginIdEditText);
+                    focusView(loginIdEditText);
                     loginIdEditText.setError(getString(R.string.enter_login_id) );
                 }else if(passwordEditText.getText().toString().length()<=0){
-                    y(passwordEditText);
+                    focusView(passwordEditText);
                     passwordEditText.setError(getString(R.string.enter_password));
                 }else if(usernameEditText.getText().toString().length()<=0){
-                    y(usernameEditText);
+                    focusView(usernameEditText);
                     usernameEditText.setError(getString(R.string.enter_user_name));
                 }else if(mobileEditText.getText().toString().length()<=0){
-                    y(mobileEditText);
+                    focusView(mobileEditText);
                     mobileEditText.setError(getString(R.string.enter_mobile_number));
                 }else if(emailEditText.getText().toString().length()<=0){
-                    y(emailEditText);
+                    focusView(emailEditText);
                     emailEditText.setError(getString(R.string.enter_email_id));
                 } else{
                     // This is a second connectivity check, run after validation, with its own
@@ -221,7 +221,7 @@ public class RegistrationActivity extends AppCompatActivity {
             // to the same index in countries.
             countryNames = new String[countries.size()];
             for (int i = 0; i < countries.size(); i++) {
-                countryNames[i] = countries.get(i).message;
+                countryNames[i] = countries.get(i).name;
             }
             ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, R.layout.spinner_item, countryNames);
             countryInput.setAdapter(adapter);
@@ -233,8 +233,8 @@ public class RegistrationActivity extends AppCompatActivity {
 
         // States load before cities, each from the ids kept in AppSession, so the lists match the
         // last stored selection when the screen opens.
-        x(AppSession.countryId);//loading states for the country id held in the common class
-        w(AppSession.stateId);//loading cities for the state id held in the common class
+        loadStates(AppSession.countryId);//loading states for the country id held in the common class
+        loadCities(AppSession.stateId);//loading cities for the state id held in the common class
         // Listeners are attached after the adapters are filled, so the first selection works
         // against loaded data.
         mitemlistener = new CountryItemClickListener(this);
@@ -256,12 +256,12 @@ public class RegistrationActivity extends AppCompatActivity {
      * Replaces the city list and its adapter with the cities of the given state id; cities and
      * cityNames stay index-aligned.
      */
-    public final void w(int ids) {
+    public final void loadCities(int stateId) {
         try{
-            cities = database.getCitiesByState(ids);
+            cities = database.getCitiesByState(stateId);
             cityNames = new String[cities.size()];
             for (int i = 0; i < cities.size(); i++) {
-                cityNames[i] = cities.get(i).message;
+                cityNames[i] = cities.get(i).name;
             }
             ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, R.layout.spinner_item, cityNames);
             cityInput.setAdapter(adapter);
@@ -280,7 +280,7 @@ public class RegistrationActivity extends AppCompatActivity {
      * Moves focus to the view and, only if focus was granted, keeps the soft keyboard visible for
      * this window.
      */
-    public final void y(View v) {
+    public final void focusView(View v) {
         boolean request = v.requestFocus();
         if (request) {
             getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
@@ -288,14 +288,14 @@ public class RegistrationActivity extends AppCompatActivity {
     }
     /**
      * Replaces the state list and its adapter with the states of the given country id, the same
-     * way w does for cities.
+     * way loadCities does for cities.
      */
-    public final void x(int ids) {
+    public final void loadStates(int countryId) {
         try {
-            states = this.database.getStatesByCountry(ids);
+            states = this.database.getStatesByCountry(countryId);
             stateNames = new String[states.size()];
             for (int i = 0; i < states.size(); i++) {
-                stateNames[i] = states.get(i).message;
+                stateNames[i] = states.get(i).name;
             }
             ArrayAdapter<String> adapterstates = new ArrayAdapter<String>(this, R.layout.spinner_item, stateNames);
             stateInput.setAdapter(adapterstates);

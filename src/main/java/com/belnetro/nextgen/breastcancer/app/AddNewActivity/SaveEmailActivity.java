@@ -89,19 +89,19 @@ public class SaveEmailActivity extends AppCompatActivity {
                 for (FormValues email : emails) {
                     email.secondValue = email.thirdValue = email.firstValue;
                 }
-                AppUtils.recentFileNames.clear();
+                AppUtils.checkedEmails.clear();
                 RecyclerView emailList = new RecyclerView(SaveEmailActivity.this);
                 emailList.setLayoutManager(new LinearLayoutManager(SaveEmailActivity.this));
                 emailList.setAdapter(new CheckableListAdapter(SaveEmailActivity.this, emails));
                 new AlertDialog.Builder(SaveEmailActivity.this).setTitle(R.string.scr_share_title).setView(emailList)
                         .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int which) {
-                                if (AppUtils.recentFileNames.isEmpty()) {
+                                if (AppUtils.checkedEmails.isEmpty()) {
                                     Toast.makeText(SaveEmailActivity.this, R.string.scr_select_email, Toast.LENGTH_SHORT).show();
                                     return;
                                 }
                                 Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:"));
-                                intent.putExtra(Intent.EXTRA_EMAIL, AppUtils.recentFileNames.toArray(new String[0]));
+                                intent.putExtra(Intent.EXTRA_EMAIL, AppUtils.checkedEmails.toArray(new String[0]));
                                 startActivity(intent);
                             }
                         }).setNegativeButton(android.R.string.cancel, null).show();
@@ -143,23 +143,23 @@ public class SaveEmailActivity extends AppCompatActivity {
                     // Empty fields are skipped; only the first non-empty invalid address is
                     // flagged, and then nothing is saved.
                     if (email1EditText.getText().length() > 0 && !isValidEmail(email1)) {
-                        x(email1EditText);
+                        focusView(email1EditText);
                         result=false;
                         email1EditText.setError(getString(R.string.enter_valid_email_address));
                     }else if (email2EditText.getText().length() > 0 && !isValidEmail(email2)) {
-                        x(email2EditText);
+                        focusView(email2EditText);
                         result=false;
                         email2EditText.setError(getString(R.string.enter_valid_email_address));
                     }else if (email3EditText.getText().length() > 0 && !isValidEmail(email3)) {
-                        x(email3EditText);
+                        focusView(email3EditText);
                         result=false;
                         email3EditText.setError(getString(R.string.enter_valid_email_address));
                     }else if (email4EditText.getText().length() > 0 && !isValidEmail(email4)) {
-                        x(email4EditText);
+                        focusView(email4EditText);
                         result=false;
                         email4EditText.setError(getString(R.string.enter_valid_email_address));
                     }else if (email5EditText.getText().length() > 0 && !isValidEmail(email5)) {
-                        x(email5EditText);
+                        focusView(email5EditText);
                         result=false;
                         email5EditText.setError(getString(R.string.enter_valid_email_address));
                     }else
@@ -195,7 +195,7 @@ public class SaveEmailActivity extends AppCompatActivity {
         // Returns false for null or empty input before the pattern is applied.
         return !TextUtils.isEmpty(email) && Patterns.EMAIL_ADDRESS.matcher(email).matches();
     }
-    public final void x(View v) {
+    public final void focusView(View v) {
         boolean request = v.requestFocus();
         if (request) {
             getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);

@@ -381,8 +381,8 @@ public class ItemTwoActivity extends AppCompatActivity {
 
             // The flag is cleared before the database update, so the update runs once per setting
             // even if it throws.
-            if (AppUtils.isDebugMode) {
-                AppUtils.isDebugMode = false;
+            if (AppUtils.caseUpdatePending) {
+                AppUtils.caseUpdatePending = false;
                 BreastCancerDbHelper db = new BreastCancerDbHelper(this);
                 db.updatePreviousCase(StateHolder.caseRecord);
             }
