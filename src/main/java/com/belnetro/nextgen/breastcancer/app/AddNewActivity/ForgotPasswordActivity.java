@@ -16,6 +16,7 @@ import app.support.RequestQueueManager;
 import app.support.SendOtpRequest;
 import app.util.NetworkUtils;
 
+import com.android.volley.Request;
 import com.belnetro.nextgen.breastcancer.app.R;
 
 /**
@@ -49,7 +50,7 @@ public class ForgotPasswordActivity extends AppCompatActivity {
                     loginIdField.requestFocus();
                     loginIdField.setError(getResources().getString(R.string.enter_login_id));
                 } else if (NetworkUtils.isNetworkAvailable(getApplicationContext())) {
-                    SendOtpRequest sendOtpRequest = new SendOtpRequest(ForgotPasswordActivity.this, 1,
+                    SendOtpRequest sendOtpRequest = new SendOtpRequest(ForgotPasswordActivity.this, Request.Method.POST,
                             "https://portal.example/api/" + "OtpApi/SendOtp",
                             new OtpResponseListener(ForgotPasswordActivity.this), new OtpServerErrorListener(ForgotPasswordActivity.this), loginId);
                     RequestQueueManager.getInstance(ForgotPasswordActivity.this).addToRequestQueue(sendOtpRequest);

@@ -39,6 +39,7 @@ import app.support.LoginResponseListener;
 import app.support.LoginServerErrorListener;
 import app.support.RequestQueueManager;
 
+import com.android.volley.Request;
 import com.google.android.material.textfield.TextInputLayout;
 import com.belnetro.nextgen.breastcancer.app.R;
 import com.belnetro.nextgen.breastcancer.app.broadcast.NetworkChangeReceiver;
@@ -154,13 +155,12 @@ public class Login_Activity extends AppCompatActivity  implements ServiceConnect
 
                         if(NetworkUtils.isNetworkAvailable(getApplicationContext()))
                         {
-                            // 0 = GET, 1 = POST
                             LoginBaseRequest loginBaseRequest = new LoginBaseRequest(Login_Activity.this,
-                                    0, "https://service.example/api/" + "AwsKey/GetAwsKey",
+                                    Request.Method.GET, "https://service.example/api/" + "AwsKey/GetAwsKey",
                                     new AwsKeysResponseListener(Login_Activity.this), new LoginServerErrorListener(Login_Activity.this));
                             RequestQueueManager.getInstance(Login_Activity.this).addToRequestQueue(loginBaseRequest);
                             LoginCredentialsRequest loginCredentialsRequest = new LoginCredentialsRequest(Login_Activity.this,
-                                    1, "https://service.example/api/" + "Userlogin/User_Login",
+                                    Request.Method.POST, "https://service.example/api/" + "Userlogin/User_Login",
                                     new LoginResponseListener(Login_Activity.this), new LoginCredentialsErrorListener(Login_Activity.this),userNameEdit.getText().toString(), passwordEdit.getText().toString());
                             RequestQueueManager.getInstance(Login_Activity.this).addToRequestQueue(loginCredentialsRequest);
 

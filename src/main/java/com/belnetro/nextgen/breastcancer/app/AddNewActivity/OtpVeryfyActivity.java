@@ -19,6 +19,7 @@ import app.support.OtpFinishClickListener;
 import app.support.OtpServerErrorListener;
 import app.support.RequestQueueManager;
 
+import com.android.volley.Request;
 import com.google.android.material.appbar.AppBarLayout;
 import com.belnetro.nextgen.breastcancer.app.R;
 
@@ -80,15 +81,15 @@ public class OtpVeryfyActivity extends AppCompatActivity {
 
                             if (NetworkUtils.isNetworkAvailable(getApplicationContext())) {
 
-                                String logiId="";
+                                String loginId="";
 
                                 try{
-                                    logiId=getIntent().getStringExtra("loginId");
+                                    loginId=getIntent().getStringExtra("loginId");
                                 }
                                 catch(Exception e){}
 
                                 String url = "https://portal.example/api/" + "ChangePwdApi/ChangePwd";
-                                ChangePasswordRequest changePasswordRequest = new ChangePasswordRequest(OtpVeryfyActivity.this, 1,url,new ChangePasswordResponseListener(OtpVeryfyActivity.this), new OtpServerErrorListener(OtpVeryfyActivity.this),logiId);
+                                ChangePasswordRequest changePasswordRequest = new ChangePasswordRequest(OtpVeryfyActivity.this, Request.Method.POST, url,new ChangePasswordResponseListener(OtpVeryfyActivity.this), new OtpServerErrorListener(OtpVeryfyActivity.this),loginId);
                                 RequestQueueManager.getInstance(this).addToRequestQueue(changePasswordRequest);
                             } else {
                                 Toast.makeText(getApplicationContext(), R.string.no_internet_connection, Toast.LENGTH_SHORT).show();

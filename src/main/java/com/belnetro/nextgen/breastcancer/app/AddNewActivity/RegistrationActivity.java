@@ -35,6 +35,7 @@ import app.model.ResponseRecord;
 import app.model.StatusRecord;
 import app.util.NetworkUtils;
 
+import com.android.volley.Request;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.textfield.TextInputLayout;
 import com.belnetro.nextgen.breastcancer.app.R;
@@ -97,7 +98,7 @@ public class RegistrationActivity extends AppCompatActivity {
                         // The request takes this activity as context, and the listeners receive
                         // the activity to handle the server's reply; nothing is sent until the
                         // request is queued below.
-                        UserInsertRequest registerRequest = new UserInsertRequest(RegistrationActivity.this, 1,url1,
+                        UserInsertRequest registerRequest = new UserInsertRequest(RegistrationActivity.this, Request.Method.POST, url1,
                                 new RegisterSuccessListener(this), new RegisterErrorListener(this));
                         RequestQueueManager.getInstance(RegistrationActivity.this).addToRequestQueue(registerRequest);
                     } else {

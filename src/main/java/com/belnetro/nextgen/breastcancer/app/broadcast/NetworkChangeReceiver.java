@@ -12,6 +12,8 @@ import app.support.CaseUploadRequest;
 import app.support.RequestQueueManager;
 import app.util.NetworkUtils;
 
+import com.android.volley.Request;
+
 /**
  * Bound service that uploads the pending cases: each time it is bound it sends every case not yet
  * uploaded to the service, and each case the service stores is marked uploaded. Volley sends the
@@ -41,7 +43,7 @@ public class NetworkChangeReceiver extends Service {
         }
         for (BreastCancerRecord record : new BreastCancerDbHelper(this).getPendingCases()) {
             CaseUploadListener listener = new CaseUploadListener(this, record.id);
-            CaseUploadRequest request = new CaseUploadRequest(this, 1, "https://service.example/api/" + "CaseUploadApi/UploadCase",
+            CaseUploadRequest request = new CaseUploadRequest(this, Request.Method.POST, "https://service.example/api/" + "CaseUploadApi/UploadCase",
                     listener, record);
             RequestQueueManager.getInstance(this).addToRequestQueue(request);
         }
