@@ -181,36 +181,36 @@ public class InspectionFragment extends Fragment {
 
         touchImage.setDrawingCacheEnabled(true);
         Bitmap bitmap = touchImage.getDrawingCache();
-        String mPath = "";
-        // A null inspectionImagePath throws here and leaves mPath as the empty string.
+        String imagePath = "";
+        // A null inspectionImagePath throws here and leaves imagePath as the empty string.
         try {
-            mPath = StateHolder.record.inspectionImagePath.toString();
+            imagePath = StateHolder.record.inspectionImagePath.toString();
         } catch (Exception exception) {
             // keep the empty path
         }
-        String filePathImage = "";
+        String imageFileName = "";
 
-        if (!mPath.equalsIgnoreCase("")) {
-            File originImageFile = new File(mPath);
+        if (!imagePath.equalsIgnoreCase("")) {
+            File originImageFile = new File(imagePath);
             if (originImageFile.exists()) {
-                filePathImage = originImageFile.getName();
+                imageFileName = originImageFile.getName();
             } else {
-                String caseCode = StateHolder.record.randomPatientId;
-                String visitCode = StateHolder.record.loginId;
-                String patientCode = StateHolder.record.locationId;
-                String sessionCode = StateHolder.record.patientDbId;
-                String imageIndex = String.valueOf(StateHolder.record.visitNumber);
-                // The file name is built from the record's codes. For example, patient 12, visit
-                // 3, session 7, index 2 and case 45 give "c12l3p7v2r45_insp.jpg".
-                filePathImage = "c" + patientCode + "l" + visitCode + "p" + sessionCode + "v" + imageIndex + "r" + caseCode + "_insp.jpg";
+                String randomPatientId = StateHolder.record.randomPatientId;
+                String loginId = StateHolder.record.loginId;
+                String locationId = StateHolder.record.locationId;
+                String patientDbId = StateHolder.record.patientDbId;
+                String visitNumber = String.valueOf(StateHolder.record.visitNumber);
+                // The file name is built from the record's codes. For example, locationId 12,
+                // loginId 3, patientDbId 7, visitNumber 2 and randomPatientId 45 give "c12l3p7v2r45_insp.jpg".
+                imageFileName = "c" + locationId + "l" + loginId + "p" + patientDbId + "v" + visitNumber + "r" + randomPatientId + "_insp.jpg";
             }
         } else {
-            String caseCode = StateHolder.record.randomPatientId;
-            String patientCode = StateHolder.record.locationId;
-            String visitCode = StateHolder.record.loginId;
-            String sessionCode = StateHolder.record.patientDbId;
-            String imageIndex = String.valueOf(StateHolder.record.visitNumber);
-            filePathImage = "c" + patientCode + "l" + visitCode + "p" + sessionCode + "v" + imageIndex + "r" + caseCode + "_insp.jpg";
+            String randomPatientId = StateHolder.record.randomPatientId;
+            String locationId = StateHolder.record.locationId;
+            String loginId = StateHolder.record.loginId;
+            String patientDbId = StateHolder.record.patientDbId;
+            String visitNumber = String.valueOf(StateHolder.record.visitNumber);
+            imageFileName = "c" + locationId + "l" + loginId + "p" + patientDbId + "v" + visitNumber + "r" + randomPatientId + "_insp.jpg";
         }
 
         // Creates the target folder on first use so that opening the output stream does not fail.
@@ -218,7 +218,7 @@ public class InspectionFragment extends Fragment {
             new File(AppUtils.getFolderPath(3)).mkdirs();
         }
 
-        File imageFile = new File(new File(AppUtils.getFolderPath(3)), filePathImage);
+        File imageFile = new File(new File(AppUtils.getFolderPath(3)), imageFileName);
 
         FileOutputStream fileOutputStream = null;
         try {

@@ -464,7 +464,7 @@ public class ExamTest {
         @Test
         public void nextWithAFieldMissingSaysWhichAndStays() {
             open();
-            assertEquals("Meena Devi", exam.usernameView.getText().toString());
+            assertEquals("Meena Devi", exam.patientNameView.getText().toString());
 
             next();
 

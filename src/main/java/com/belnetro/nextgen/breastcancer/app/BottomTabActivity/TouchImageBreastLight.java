@@ -23,18 +23,18 @@ import java.util.List;
 
 /**
  * ImageView that overlays freehand lines and text labels. Each finished stroke is kept in
- * savedStrokes with its own color, width, mode and text, so later setting changes don't alter it.
+ * strokes with its own color, width, mode and text, so later setting changes don't alter it.
  */
 public class TouchImageBreastLight extends ImageView {
 
     /**
      * List of the touch samples that start each stroke
      */
-    public List<TouchSample> strokes = new ArrayList<TouchSample>();
+    public List<TouchSample> touchSamples = new ArrayList<TouchSample>();
     /**
      * List of all current points used for drawing lines
      */
-    public List<PointF> currentPoints = new ArrayList<PointF>();
+    public List<PointF> strokePoints = new ArrayList<PointF>();
     public Bitmap bitmap;
 
     public PointF previousPoint;
@@ -50,16 +50,16 @@ public class TouchImageBreastLight extends ImageView {
     /**
      * Object used to hold stroke information
      */
-    public TouchSample currentStroke = new TouchSample();
+    public TouchSample currentTouch = new TouchSample();
 
     /**
      * Used to access stroke array
      */
-    public TouchSample[] strokeArray = new TouchSample[10];
+    public TouchSample[] touchArray = new TouchSample[10];
 
-    public int strokeCount = 0;
+    public int touchCount = 0;
 
-    public ArrayList savedStrokes = new ArrayList();
+    public ArrayList strokes = new ArrayList();
 
     public Path path;
 
@@ -104,25 +104,25 @@ public class TouchImageBreastLight extends ImageView {
         // to draw strokes on screen.
 
         // Only draw once at least one stroke has been started
-        if (strokes.size() > 0) {
+        if (touchSamples.size() > 0) {
 
             try {
 
                 // breastLightClearPending acts as a one-shot request to wipe every stroke on the next draw.
                 if (AppUtils.breastLightClearPending) {
-                    strokes = new ArrayList<TouchSample>();
-                    currentPoints = new ArrayList<PointF>();
-                    savedStrokes = new ArrayList();
+                    touchSamples = new ArrayList<TouchSample>();
+                    strokePoints = new ArrayList<PointF>();
+                    strokes = new ArrayList();
                     AppUtils.breastLightClearPending = false;
                 }
 
                 // breastLightUndoPending acts as a one-shot request to drop the most recent stroke and
                 // its saved copy.
                 if (AppUtils.breastLightUndoPending) {
-                    if (strokes.size() > 0)
+                    if (touchSamples.size() > 0)
+                        touchSamples.remove((touchSamples.size() - 1));
+                    if (strokes.size() > 0) {
                         strokes.remove((strokes.size() - 1));
-                    if (savedStrokes.size() > 0) {
-                        savedStrokes.remove((savedStrokes.size() - 1));
                     }
                     AppUtils.breastLightUndoPending = false;
                 }
@@ -136,14 +136,14 @@ public class TouchImageBreastLight extends ImageView {
 
                 // Draws the stroke in progress as segments between consecutive points. For the
                 // last point, get(c + 1) throws and the catch skips it.
-                for (int c = 0; c <= currentPoints.size() - 1; c++) {
+                for (int c = 0; c <= strokePoints.size() - 1; c++) {
 
                     try {
-                        PointF point = currentPoints.get(c);
-                        PointF point2 = currentPoints.get(c + 1);
+                        PointF point = strokePoints.get(c);
+                        PointF point2 = strokePoints.get(c + 1);
                         if (point != null)
-                            canvas.drawLine((float) point.x, (float) point.y,
-                                    (float) point2.x, (float) point2.y,
+                            canvas.drawLine(point.x, point.y,
+                                    point2.x, point2.y,
                                     linePaint);
                     } catch (Exception e) {
 
@@ -152,33 +152,33 @@ public class TouchImageBreastLight extends ImageView {
             }
 
             try {
-                for (int b = 0; b <= savedStrokes.size() - 1; b++) {
+                for (int b = 0; b <= strokes.size() - 1; b++) {
 
                     try {
-                        Stroke savedStroke = (Stroke) savedStrokes.get(b);
+                        Stroke savedStroke = (Stroke) strokes.get(b);
 
-                        int saved_color = savedStroke.color;
-                        int saved_stroke_w = savedStroke.width;
-                        String draw_mode = savedStroke.mode;
+                        int storedColor = savedStroke.color;
+                        int storedStrokeWidth = savedStroke.width;
+                        String storedDrawMode = savedStroke.mode;
                         String text = savedStroke.text;
 
 
-                        // Each saved stroke gets its own local Paint, so its color and width never
+                        // Each saved stroke gets its own Paint, so its color and width never
                         // change the field linePaint used for the stroke in progress.
-                        Paint linePaint = new Paint();
-                        linePaint.setColor(saved_color);
-                        linePaint.setStrokeWidth(saved_stroke_w);
-                        linePaint.setFakeBoldText(true);
-                        linePaint.setStyle(Paint.Style.STROKE);
+                        Paint drawingPaint = new Paint();
+                        drawingPaint.setColor(storedColor);
+                        drawingPaint.setStrokeWidth(storedStrokeWidth);
+                        drawingPaint.setFakeBoldText(true);
+                        drawingPaint.setStyle(Paint.Style.STROKE);
 
                         List<PointF> points = savedStroke.points;
 
-                        if (draw_mode.equalsIgnoreCase("text")) {
+                        if (storedDrawMode.equalsIgnoreCase("text")) {
                             PointF point = points.get(0);
                             if (text.equalsIgnoreCase(text)) {
 
-                                textPaint.setColor(saved_color);
-                                textPaint.setStrokeWidth(saved_stroke_w);
+                                textPaint.setColor(storedColor);
+                                textPaint.setStrokeWidth(storedStrokeWidth);
                                 // The label starts 21 px to the right of the first touch point of
                                 // the stroke.
                                 canvas.drawText(text, point.x + 21, point.y, textPaint);
@@ -192,9 +192,9 @@ public class TouchImageBreastLight extends ImageView {
                                         PointF point = points.get(c);
                                         PointF point2 = points.get(c + 1);
                                         if (point != null)
-                                            canvas.drawLine((float) point.x, (float) point.y,
-                                                    (float) point2.x, (float) point2.y,
-                                                    linePaint);
+                                            canvas.drawLine(point.x, point.y,
+                                                    point2.x, point2.y,
+                                                    drawingPaint);
                                     } catch (Exception e) {
 
                                     }
@@ -252,18 +252,18 @@ public class TouchImageBreastLight extends ImageView {
                 linePaint.setColor(AppUtils.breastLightColor);
                 linePaint.setStrokeWidth(AppUtils.breastLightStrokeWidth);
 
-                currentStroke = new TouchSample();
-                currentStroke.y = event.getY();
+                currentTouch = new TouchSample();
+                currentTouch.y = event.getY();
 
                 try {
-                    strokeArray[strokeCount] = currentStroke;
-                    strokeCount++;
+                    touchArray[touchCount] = currentTouch;
+                    touchCount++;
                 } catch (Exception err) {
                     System.out.println("lena err:- " + err);
                 }
                 // Add stroke to list and current samples
                 try {
-                    strokes.add(currentStroke);
+                    touchSamples.add(currentTouch);
                 } catch (Exception e) {
 
                 }
@@ -284,7 +284,7 @@ public class TouchImageBreastLight extends ImageView {
 
                 // Add new sample to stroke
                 try {
-                    currentPoints.add(currentPoint);
+                    strokePoints.add(currentPoint);
                 } catch (Exception e) {
 
                 }
@@ -298,14 +298,14 @@ public class TouchImageBreastLight extends ImageView {
                 Stroke savedStroke = new Stroke();
                 // The list is handed to the saved stroke and then replaced with a new one, so
                 // later touches don't add to the finished stroke.
-                savedStroke.points = currentPoints;
+                savedStroke.points = strokePoints;
                 savedStroke.color = AppUtils.breastLightColor;
                 savedStroke.width = AppUtils.breastLightStrokeWidth;
                 savedStroke.mode = BreastCancerRecord.breastLightDrawMode;
                 savedStroke.text = StateHolder.caseRecord.breastLightAddDetail;
 
-                savedStrokes.add(savedStroke);
-                currentPoints = new ArrayList<PointF>();
+                strokes.add(savedStroke);
+                strokePoints = new ArrayList<PointF>();
                 previousPoint = currentPoint;
                 currentPoint = new PointF(event.getX(), event.getY());
 

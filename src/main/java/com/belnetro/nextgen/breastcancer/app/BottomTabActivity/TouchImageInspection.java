@@ -51,7 +51,7 @@ public class TouchImageInspection extends ImageView {
         linePaint.setColor(AppUtils.inspectionColor);
         linePaint.setFakeBoldText(true);
         linePaint.setStyle(Paint.Style.STROKE);
-        linePaint.setStrokeWidth((float) AppUtils.inspectionStrokeWidth);
+        linePaint.setStrokeWidth(AppUtils.inspectionStrokeWidth);
         textPaint.setColor(Color.RED);
         textPaint.setTextSize(30f);
         textPaint.setFakeBoldText(true);
@@ -102,7 +102,7 @@ public class TouchImageInspection extends ImageView {
                         if (startPoint != null) {
                             canvas.drawLine(startPoint.x, startPoint.y, endPoint.x, endPoint.y, linePaint);
                         }
-                    } catch (Exception exception3) {
+                    } catch (Exception ignored) {
 
                     }
                 }
@@ -115,29 +115,29 @@ public class TouchImageInspection extends ImageView {
                     try {
                         Stroke stroke = (Stroke) strokes.get(k);
 
-                        int storedPrimaryColor = stroke.color;
+                        int storedColor = stroke.color;
                         int storedStrokeWidth = stroke.width;
                         String storedDrawMode = stroke.mode;
                         String storedText = stroke.text;
 
                         Paint drawingPaint = new Paint();
-                        drawingPaint.setColor(storedPrimaryColor);
+                        drawingPaint.setColor(storedColor);
                         drawingPaint.setStrokeWidth(storedStrokeWidth);
                         drawingPaint.setFakeBoldText(true);
                         drawingPaint.setStyle(Paint.Style.STROKE);
-                        List<PointF> arrayList = stroke.points;
+                        List<PointF> points = stroke.points;
 
                         // A text stroke shows its stored text just right of its first point (x +
                         // 21); the point list comes from the gesture, not the text.
                         if (storedDrawMode.equalsIgnoreCase("text")) {
-                            PointF pointF = (PointF) arrayList.get(0);
+                            PointF firstPoint = points.get(0);
                             // Comparing a string with itself, so this is true for any non-null
                             // text; a null text throws and the outer catch skips the stroke.
                             if (storedText.equalsIgnoreCase(storedText)) {
-                                textPaint.setColor(storedPrimaryColor);
+                                textPaint.setColor(storedColor);
                                 textPaint.setStrokeWidth(storedStrokeWidth);
                                 try {
-                                    canvas.drawText(storedText, pointF.x + 21, pointF.y, textPaint);
+                                    canvas.drawText(storedText, firstPoint.x + 21, firstPoint.y, textPaint);
                                 } catch (Exception e) {
                                 }
                             }
@@ -145,10 +145,10 @@ public class TouchImageInspection extends ImageView {
                             try {
                                 // Stops at size - 1 so every segment has an end point; a stroke of
                                 // one point draws nothing.
-                                for (int j = 0; j < arrayList.size() - 1; j++) {
+                                for (int j = 0; j < points.size() - 1; j++) {
                                     try {
-                                        PointF startPoint = arrayList.get(j);
-                                        PointF endPoint = arrayList.get(j + 1);
+                                        PointF startPoint = points.get(j);
+                                        PointF endPoint = points.get(j + 1);
                                         if (startPoint != null)
                                             canvas.drawLine(startPoint.x, startPoint.y, endPoint.x, endPoint.y, drawingPaint);
                                     } catch (Exception e) {
@@ -196,7 +196,7 @@ public class TouchImageInspection extends ImageView {
                     break;
                 case MotionEvent.ACTION_DOWN:
                     linePaint.setColor(AppUtils.inspectionColor);
-                    linePaint.setStrokeWidth((float) AppUtils.inspectionStrokeWidth);
+                    linePaint.setStrokeWidth(AppUtils.inspectionStrokeWidth);
                     currentTouch = new TouchSample();
                     motionEvent.getX();
                     currentTouch.y = motionEvent.getY();

@@ -96,7 +96,7 @@ public class TouchImageRalrevan extends ImageView {
                         if (startPoint != null) {
                             canvas.drawLine(startPoint.x, startPoint.y, endPoint.x, endPoint.y, linePaint);
                         }
-                    } catch (Exception exception3) {
+                    } catch (Exception ignored) {
 
                     }
                 }
@@ -107,28 +107,28 @@ public class TouchImageRalrevan extends ImageView {
                     try {
                         Stroke stroke = (Stroke) strokes.get(k);
 
-                        int storedPrimaryColor = stroke.color;
+                        int storedColor = stroke.color;
                         int storedStrokeWidth = stroke.width;
                         String storedDrawMode = stroke.mode;
                         String storedText = stroke.text;
 
                         Paint drawingPaint = new Paint();
-                        drawingPaint.setColor(storedPrimaryColor);
+                        drawingPaint.setColor(storedColor);
                         drawingPaint.setStrokeWidth(storedStrokeWidth);
                         drawingPaint.setFakeBoldText(true);
                         drawingPaint.setStyle(Paint.Style.STROKE);
-                        List<PointF> arrayList = stroke.points;
+                        List<PointF> points = stroke.points;
 
                         if (storedDrawMode.equalsIgnoreCase("text")) {
-                            PointF pointF = (PointF) arrayList.get(0);
+                            PointF firstPoint = points.get(0);
                             // Always true for non-null text; a null text throws and the stroke is
                             // skipped.
                             if (storedText.equalsIgnoreCase(storedText)) {
-                                textPaint.setColor(storedPrimaryColor);
+                                textPaint.setColor(storedColor);
                                 textPaint.setStrokeWidth(storedStrokeWidth);
                                 // No inner catch here, unlike the inspection view; a failed
                                 // drawText skips only this stroke through the outer catch.
-                                canvas.drawText(storedText, pointF.x + 21, pointF.y, textPaint);
+                                canvas.drawText(storedText, firstPoint.x + 21, firstPoint.y, textPaint);
                             }
                         } else {
                             try {
@@ -140,10 +140,10 @@ public class TouchImageRalrevan extends ImageView {
                                     drawingPaint.setColor(android.graphics.Color.parseColor(AppSession.whichLump.toLowerCase().contains("ll") ? "#DE5246" : "#137D4B"));
                                 } catch (Exception e) {
                                 }
-                                for (int j = 0; j < arrayList.size() - 1; j++) {
+                                for (int j = 0; j < points.size() - 1; j++) {
                                     try {
-                                        PointF startPoint = arrayList.get(j);
-                                        PointF endPoint = arrayList.get(j + 1);
+                                        PointF startPoint = points.get(j);
+                                        PointF endPoint = points.get(j + 1);
                                         if (startPoint != null)
                                             canvas.drawLine(startPoint.x, startPoint.y, endPoint.x, endPoint.y, drawingPaint);
                                     } catch (Exception e) {
@@ -155,7 +155,7 @@ public class TouchImageRalrevan extends ImageView {
                                 try {
                                     textPaint.setColor(android.graphics.Color.parseColor(AppSession.whichLump.toLowerCase().contains("ll") ? "#91221A" : "#19A15F"));
                                     textPaint.setTextSize(30f);
-                                    PointF point = arrayList.get(0);
+                                    PointF point = points.get(0);
                                     canvas.drawText(AppSession.whichLump, point.x + 30, point.y + 40, textPaint);
                                 } catch (Exception e) {
                                 }
@@ -200,7 +200,7 @@ public class TouchImageRalrevan extends ImageView {
                     break;
                 case MotionEvent.ACTION_DOWN:
                     linePaint.setColor(AppUtils.ralrevanColor);
-                    linePaint.setStrokeWidth((float) AppUtils.ralrevanStrokeWidth);
+                    linePaint.setStrokeWidth(AppUtils.ralrevanStrokeWidth);
                     currentTouch = new TouchSample();
                     motionEvent.getX();
                     currentTouch.y = motionEvent.getY();

@@ -71,7 +71,7 @@ public class bottomtabActivity extends AppCompatActivity implements ServiceConne
     public boolean exitPending = false;
 
 
-    public TextView usernameView;
+    public TextView patientNameView;
 
     /**
      * A first press only arms exitPending and shows a hint. A second press within one second
@@ -138,10 +138,10 @@ public class bottomtabActivity extends AppCompatActivity implements ServiceConne
             }
         });
 
-        usernameView = (TextView) findViewById(R.id.usernametolbar);
+        patientNameView = (TextView) findViewById(R.id.usernametolbar);
         // The patient's name must already be set by an earlier screen when this activity is
         // created.
-        usernameView.setText(examination.name);
+        patientNameView.setText(examination.name);
 
 
 
