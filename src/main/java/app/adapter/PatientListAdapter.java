@@ -119,19 +119,19 @@ public class PatientListAdapter extends BaseAdapter {
 				// Starts a fresh exam and patient in the shared state, taking location, user and
 				// hospital details from the session.
 				StateHolder.exam=new ExamRecord();
-				StateHolder.patient.reset();
-				StateHolder.patient.matCity=AppSession.city;
-				StateHolder.patient.matState=AppSession.state;
-				StateHolder.patient.matCountry=AppSession.country;
+				StateHolder.record.reset();
+				StateHolder.record.matCity=AppSession.city;
+				StateHolder.record.matState=AppSession.state;
+				StateHolder.record.matCountry=AppSession.country;
 				
-				StateHolder.patient.matLocation=AppSession.location;
-				StateHolder.patient.userId=AppSession.userId;
-				StateHolder.patient.userName=AppSession.userName;
-				StateHolder.patient.userMobile=AppSession.userMobile;
+				StateHolder.record.matLocation=AppSession.location;
+				StateHolder.record.userId=AppSession.userId;
+				StateHolder.record.userName=AppSession.userName;
+				StateHolder.record.userMobile=AppSession.userMobile;
 				
-				StateHolder.patient.hospitalId=AppSession.hospitalId;
-				StateHolder.patient.hospitalName=AppSession.hospitalName;
-				StateHolder.patient.userRole=AppSession.userRole;
+				StateHolder.record.hospitalId=AppSession.hospitalId;
+				StateHolder.record.hospitalName=AppSession.hospitalName;
+				StateHolder.record.userRole=AppSession.userRole;
 				
 				
 					int database_id = items.get(position).id;

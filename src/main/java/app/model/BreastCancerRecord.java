@@ -132,7 +132,7 @@ public class BreastCancerRecord {
     public String getAxillaryLymphNodesRightDetail() { return axillaryNodeRight; }
     public String getPalpableLumpLeft() { return palpableLumpLeftYes; }
     public String getPalpableLumpRight() { return palpableLumpRightYes; }
-    public String getTransillutionDetail() { return transilluminationDone; }
+    public String getTransilluminationDone() { return transilluminationDone; }
     public String getFindingBreastLight() { return breastLightConsistency; }
     public String getFindingBreastLightRight() { return breastLightConsistencyRight; }
     public String getRelationToPalpableLump() { return breastLightRelationship; }
@@ -273,85 +273,7 @@ public class BreastCancerRecord {
 
     // Palpation tab, restoring its views (PaletteFragment)
     public String getBreastSize() { return ralrevanBreastSize; }
-    public String getBreastSecond() { return ralrevanBreast; }
-    public String getBreastThird() { return rightBreastRalrevan; }
-    public String getBreastFourth() { return ralrevanConsistency; }
-    public String getBreastFifth() { return ralrevanConsistencyRight; }
-    public String getBreastNote() { return ralrevanAddDetail; }
-    public String getPalpableLumpLeftNote() { return axillaryNodeLeft; }
-    public String getPalpableLumpRightNote() { return axillaryNodeRight; }
-    public String getLump() { return palpableLumpLeftYes; }
-    public String getLumpTwin() { return palpableLumpRightYes; }
-    public String getBreast() { return transilluminationDone; }
-    public String getRalrevanImage() { return ralrevanImagePath; }
-    public String getLumpOneLeftLength() { return leftLumpOneSizeOne; }
-    public String getLumpOneLeftWidth() { return leftLumpOneSizeTwo; }
-    public String getLumpOneLeftDepth() { return leftLumpOneShape; }
-    public String getLumpOneLeftPosition() { return leftLumpOneLocation; }
-    public String getLumpOneLeftType() { return leftLumpOneConsistency; }
-    public String getLumpOneLeftRemark() { return leftLumpOneMf; }
-    public String getLumpOneLeftMobility() { return leftLumpOneMoveable; }
-    public String getLumpTwoLeftLength() { return leftLumpTwoSizeOne; }
-    public String getLumpTwoLeftWidth() { return leftLumpTwoSizeTwo; }
-    public String getLumpTwoLeftDepth() { return leftLumpTwoShape; }
-    public String getLumpTwoLeftPosition() { return leftLumpTwoLocation; }
-    public String getLumpTwoLeftType() { return leftLumpTwoConsistency; }
-    public String getLumpTwoLeftRemark() { return leftLumpTwoMf; }
-    public String getLumpTwoLeftMobility() { return leftLumpTwoMoveable; }
-    public String getLumpThreeLeftLength() { return leftLumpThreeSizeOne; }
-    public String getLumpThreeLeftWidth() { return leftLumpThreeSizeTwo; }
-    public String getLumpThreeLeftDepth() { return leftLumpThreeShape; }
-    public String getLumpThreeLeftPosition() { return leftLumpThreeLocation; }
-    public String getLumpThreeLeftType() { return leftLumpThreeConsistency; }
-    public String getLumpThreeLeftRemark() { return leftLumpThreeMf; }
-    public String getLumpThreeLeftMobility() { return leftLumpThreeMoveable; }
-    public String getLumpFourLeftLength() { return leftLumpFourSizeOne; }
-    public String getLumpFourLeftWidth() { return leftLumpFourSizeTwo; }
-    public String getLumpFourLeftDepth() { return leftLumpFourShape; }
-    public String getLumpFourLeftPosition() { return leftLumpFourLocation; }
-    public String getLumpFourLeftType() { return leftLumpFourConsistency; }
-    public String getLumpFourLeftRemark() { return leftLumpFourMf; }
-    public String getLumpFourLeftMobility() { return leftLumpFourMoveable; }
-    public String getLumpFiveLeftLength() { return leftLumpFiveSizeOne; }
-    public String getLumpFiveLeftWidth() { return leftLumpFiveSizeTwo; }
-    public String getLumpFiveLeftDepth() { return leftLumpFiveShape; }
-    public String getLumpFiveLeftPosition() { return leftLumpFiveLocation; }
-    public String getLumpFiveLeftType() { return leftLumpFiveConsistency; }
-    public String getLumpFiveLeftRemark() { return leftLumpFiveMf; }
-    public String getLumpFiveLeftMobility() { return leftLumpFiveMoveable; }
-    public String getLumpOneRightLength() { return rightLumpOneSizeOne; }
-    public String getLumpOneRightWidth() { return rightLumpOneSizeTwo; }
-    public String getLumpOneRightDepth() { return rightLumpOneShape; }
-    public String getLumpOneRightPosition() { return rightLumpOneLocation; }
-    public String getLumpOneRightType() { return rightLumpOneConsistency; }
-    public String getLumpOneRightRemark() { return rightLumpOneMf; }
-    public String getLumpOneRightMobility() { return rightLumpOneMoveable; }
-    public String getLumpTwoRightLength() { return rightLumpTwoSizeOne; }
-    public String getLumpTwoRightWidth() { return rightLumpTwoSizeTwo; }
-    public String getLumpTwoRightDepth() { return rightLumpTwoShape; }
-    public String getLumpTwoRightPosition() { return rightLumpTwoLocation; }
-    public String getLumpTwoRightType() { return rightLumpTwoConsistency; }
-    public String getLumpTwoRightRemark() { return rightLumpTwoMf; }
-    public String getLumpTwoRightMobility() { return rightLumpTwoMoveable; }
-    public String getLumpThreeRightLength() { return rightLumpThreeSizeOne; }
-    public String getLumpThreeRightWidth() { return rightLumpThreeSizeTwo; }
-    public String getLumpThreeRightDepth() { return rightLumpThreeShape; }
-    public String getLumpThreeRightPosition() { return rightLumpThreeLocation; }
-    public String getLumpThreeRightType() { return rightLumpThreeConsistency; }
-    public String getLumpThreeRightRemark() { return rightLumpThreeMf; }
-    public String getLumpThreeRightMobility() { return rightLumpThreeMoveable; }
-    public String getLumpFourRightLength() { return rightLumpFourSizeOne; }
-    public String getLumpFourRightWidth() { return rightLumpFourSizeTwo; }
-    public String getLumpFourRightDepth() { return rightLumpFourShape; }
-    public String getLumpFourRightPosition() { return rightLumpFourLocation; }
-    public String getLumpFourRightType() { return rightLumpFourConsistency; }
-    public String getLumpFourRightRemark() { return rightLumpFourMf; }
-    public String getLumpFourRightMobility() { return rightLumpFourMoveable; }
-    public String getLumpFiveRightLength() { return rightLumpFiveSizeOne; }
-    public String getLumpFiveRightWidth() { return rightLumpFiveSizeTwo; }
-    public String getLumpFiveRightDepth() { return rightLumpFiveShape; }
-    public String getLumpFiveRightPosition() { return rightLumpFiveLocation; }
-    public String getLumpFiveRightType() { return rightLumpFiveConsistency; }
-    public String getLumpFiveRightRemark() { return rightLumpFiveMf; }
-    public String getLumpFiveRightMobility() { return rightLumpFiveMoveable; }
+    public String getRalrevanBreast() { return ralrevanBreast; }
+    public String getRalrevanBreastRight() { return rightBreastRalrevan; }
+    public String getRalrevanAddDetail() { return ralrevanAddDetail; }
 }

@@ -3013,7 +3013,7 @@ public class PaletteFragment extends Fragment {
             try {
                 // Matching ignores case. A null saved value throws on toLowerCase, the catch logs
                 // it, and both radios of the pair are left as they were.
-                if (AppSession.stateHolder.getAxillaryLymphNodes().toLowerCase().equalsIgnoreCase(getString(R.string.yes))) {
+                if (StateHolder.record.getAxillaryLymphNodes().toLowerCase().equalsIgnoreCase(getString(R.string.yes))) {
                     // Only the chosen button is checked here. The other button of the pair is
                     // greyed but not unchecked by this code.
                     leftNodeYesRadio.setChecked(true);
@@ -3041,7 +3041,7 @@ public class PaletteFragment extends Fragment {
             }
 
             try {
-                if (AppSession.stateHolder.getAxillaryLymphNodesRight().toLowerCase().equalsIgnoreCase(getString(R.string.yes))) {
+                if (StateHolder.record.getAxillaryLymphNodesRight().toLowerCase().equalsIgnoreCase(getString(R.string.yes))) {
                     rightNodeYesRadio.setChecked(true);
                     rightNodeYesRadio.setButtonTintList(ColorStateList.valueOf(Color.parseColor("#F48FB1")));
                     rightNodeYesRadio.setTextColor(Color.parseColor("#F48FB1"));
@@ -3052,7 +3052,7 @@ public class PaletteFragment extends Fragment {
                     // Unlike the left side, an empty saved right answer leaves No unchecked. It
                     // also skips the recolouring and keeps the right note field at its current
                     // visibility. Anything else that is not yes counts as No.
-                    if (AppSession.stateHolder.getAxillaryLymphNodesRight().equalsIgnoreCase("")) {
+                    if (StateHolder.record.getAxillaryLymphNodesRight().equalsIgnoreCase("")) {
                         rightNodeNoRadio.setChecked(false);
                     } else {
                         rightNodeNoRadio.setChecked(true);
@@ -3069,7 +3069,7 @@ public class PaletteFragment extends Fragment {
 
             try {
                 // The same yes/else rule applies to the lump answer. An empty value selects No.
-                if (AppSession.stateHolder.getLump().toLowerCase().equalsIgnoreCase(getString(R.string.yes))) {
+                if (StateHolder.record.getPalpableLumpLeft().toLowerCase().equalsIgnoreCase(getString(R.string.yes))) {
                     palpableLumpLeftYesRadio.setChecked(true);
                     palpableLumpLeftYesRadio.setButtonTintList(ColorStateList.valueOf(Color.parseColor("#F48FB1")));
                     palpableLumpLeftYesRadio.setTextColor(Color.parseColor("#F48FB1"));
@@ -3089,7 +3089,7 @@ public class PaletteFragment extends Fragment {
             try {
                 // The twin lump pair follows the same rule as the lump pair above it, but reads
                 // its own saved value.
-                if (AppSession.stateHolder.getLumpTwin().toLowerCase().equalsIgnoreCase(getString(R.string.yes))) {
+                if (StateHolder.record.getPalpableLumpRight().toLowerCase().equalsIgnoreCase(getString(R.string.yes))) {
                     palpableLumpRightYesRadio.setChecked(true);
                     palpableLumpRightYesRadio.setButtonTintList(ColorStateList.valueOf(Color.parseColor("#F48FB1")));
                     palpableLumpRightYesRadio.setTextColor(Color.parseColor("#F48FB1"));
@@ -3109,7 +3109,7 @@ public class PaletteFragment extends Fragment {
             try {
                 // Mobility pairs compare against the movable string. Every other value, including
                 // an empty one, selects Fixed, so an unanswered lump is shown as fixed.
-                if (AppSession.stateHolder.getLumpOneLeftMobility().toLowerCase().equalsIgnoreCase(getString(R.string.val_movable))) {
+                if (StateHolder.record.getLeftLump1MovableFixed().toLowerCase().equalsIgnoreCase(getString(R.string.val_movable))) {
                     lumpOneLeftMovableRadio.setChecked(true);
                     lumpOneLeftMovableRadio.setButtonTintList(ColorStateList.valueOf(Color.parseColor("#F48FB1")));
                     lumpOneLeftMovableRadio.setTextColor(Color.parseColor("#F48FB1"));
@@ -3129,7 +3129,7 @@ public class PaletteFragment extends Fragment {
             // The same rule is repeated for the second to fifth left lumps. Each has its own try
             // block, so one bad value does not block the next lump.
             try {
-                if (AppSession.stateHolder.getLumpTwoLeftMobility().toLowerCase().equalsIgnoreCase(getString(R.string.val_movable))) {
+                if (StateHolder.record.getLeftLump2MovableFixed().toLowerCase().equalsIgnoreCase(getString(R.string.val_movable))) {
                     lumpTwoLeftMovableRadio.setChecked(true);
                     lumpTwoLeftMovableRadio.setButtonTintList(ColorStateList.valueOf(Color.parseColor("#F48FB1")));
                     lumpTwoLeftMovableRadio.setTextColor(Color.parseColor("#F48FB1"));
@@ -3146,7 +3146,7 @@ public class PaletteFragment extends Fragment {
                 System.out.println("Dkpll2:" + e.getMessage());
             }
             try {
-                if (AppSession.stateHolder.getLumpThreeLeftMobility().toLowerCase().equalsIgnoreCase(getString(R.string.val_movable))) {
+                if (StateHolder.record.getLeftLump3MovableFixed().toLowerCase().equalsIgnoreCase(getString(R.string.val_movable))) {
                     lumpThreeLeftMovableRadio.setChecked(true);
                     lumpThreeLeftMovableRadio.setButtonTintList(ColorStateList.valueOf(Color.parseColor("#F48FB1")));
                     lumpThreeLeftMovableRadio.setTextColor(Color.parseColor("#F48FB1"));
@@ -3163,7 +3163,7 @@ public class PaletteFragment extends Fragment {
                 System.out.println("Dkpll3:" + e.getMessage());
             }
             try {
-                if (AppSession.stateHolder.getLumpFourLeftMobility().toLowerCase().equalsIgnoreCase(getString(R.string.val_movable))) {
+                if (StateHolder.record.getLeftLump4MovableFixed().toLowerCase().equalsIgnoreCase(getString(R.string.val_movable))) {
                     lumpFourLeftMovableRadio.setChecked(true);
                     lumpFourLeftMovableRadio.setButtonTintList(ColorStateList.valueOf(Color.parseColor("#F48FB1")));
                     lumpFourLeftMovableRadio.setTextColor(Color.parseColor("#F48FB1"));
@@ -3180,7 +3180,7 @@ public class PaletteFragment extends Fragment {
                 System.out.println("Dkpll4:" + e.getMessage());
             }
             try {
-                if (AppSession.stateHolder.getLumpFiveLeftMobility().toLowerCase().equalsIgnoreCase(getString(R.string.val_movable))) {
+                if (StateHolder.record.getLeftLump5MovableFixed().toLowerCase().equalsIgnoreCase(getString(R.string.val_movable))) {
                     lumpFiveLeftMovableRadio.setChecked(true);
                     lumpFiveLeftMovableRadio.setButtonTintList(ColorStateList.valueOf(Color.parseColor("#F48FB1")));
                     lumpFiveLeftMovableRadio.setTextColor(Color.parseColor("#F48FB1"));
@@ -3200,7 +3200,7 @@ public class PaletteFragment extends Fragment {
             // The right-side lumps one to five mirror the left-side blocks, each in its own try
             // block.
             try {
-                if (AppSession.stateHolder.getLumpOneRightMobility().toLowerCase().equalsIgnoreCase(getString(R.string.val_movable))) {
+                if (StateHolder.record.getRightLump1MovableFixed().toLowerCase().equalsIgnoreCase(getString(R.string.val_movable))) {
                     lumpOneRightMovableRadio.setChecked(true);
                     lumpOneRightMovableRadio.setButtonTintList(ColorStateList.valueOf(Color.parseColor("#F48FB1")));
                     lumpOneRightMovableRadio.setTextColor(Color.parseColor("#F48FB1"));
@@ -3217,7 +3217,7 @@ public class PaletteFragment extends Fragment {
                 System.out.println("Dkplr1:" + e.getMessage());
             }
             try {
-                if (AppSession.stateHolder.getLumpTwoRightMobility().toLowerCase().equalsIgnoreCase(getString(R.string.val_movable))) {
+                if (StateHolder.record.getRightLump2MovableFixed().toLowerCase().equalsIgnoreCase(getString(R.string.val_movable))) {
                     lumpTwoRightMovableRadio.setChecked(true);
                     lumpTwoRightMovableRadio.setButtonTintList(ColorStateList.valueOf(Color.parseColor("#F48FB1")));
                     lumpTwoRightMovableRadio.setTextColor(Color.parseColor("#F48FB1"));
@@ -3234,7 +3234,7 @@ public class PaletteFragment extends Fragment {
                 System.out.println("Dkplr2:" + e.getMessage());
             }
             try {
-                if (AppSession.stateHolder.getLumpThreeRightMobility().toLowerCase().equalsIgnoreCase(getString(R.string.val_movable))) {
+                if (StateHolder.record.getRightLump3MovableFixed().toLowerCase().equalsIgnoreCase(getString(R.string.val_movable))) {
                     lumpThreeRightMovableRadio.setChecked(true);
                     lumpThreeRightMovableRadio.setButtonTintList(ColorStateList.valueOf(Color.parseColor("#F48FB1")));
                     lumpThreeRightMovableRadio.setTextColor(Color.parseColor("#F48FB1"));
@@ -3251,7 +3251,7 @@ public class PaletteFragment extends Fragment {
                 System.out.println("Dkplr3:" + e.getMessage());
             }
             try {
-                if (AppSession.stateHolder.getLumpFourRightMobility().toLowerCase().equalsIgnoreCase(getString(R.string.val_movable))) {
+                if (StateHolder.record.getRightLump4MovableFixed().toLowerCase().equalsIgnoreCase(getString(R.string.val_movable))) {
                     lumpFourRightMovableRadio.setChecked(true);
                     lumpFourRightMovableRadio.setButtonTintList(ColorStateList.valueOf(Color.parseColor("#F48FB1")));
                     lumpFourRightMovableRadio.setTextColor(Color.parseColor("#F48FB1"));
@@ -3268,7 +3268,7 @@ public class PaletteFragment extends Fragment {
                 System.out.println("Dkplr4:" + e.getMessage());
             }
             try {
-                if (AppSession.stateHolder.getLumpFiveRightMobility().toLowerCase().equalsIgnoreCase(getString(R.string.val_movable))) {
+                if (StateHolder.record.getRightLump5MovableFixed().toLowerCase().equalsIgnoreCase(getString(R.string.val_movable))) {
                     lumpFiveRightMovableRadio.setChecked(true);
                     lumpFiveRightMovableRadio.setButtonTintList(ColorStateList.valueOf(Color.parseColor("#F48FB1")));
                     lumpFiveRightMovableRadio.setTextColor(Color.parseColor("#F48FB1"));
@@ -3287,7 +3287,7 @@ public class PaletteFragment extends Fragment {
 
             try {
                 // The breast answer uses the same yes/else rule. An empty saved value selects No.
-                if (AppSession.stateHolder.getBreast().toLowerCase().equalsIgnoreCase(getString(R.string.yes))) {
+                if (StateHolder.record.getTransilluminationDone().toLowerCase().equalsIgnoreCase(getString(R.string.yes))) {
                     transilluminationDoneRadio.setChecked(true);
                     transilluminationDoneRadio.setButtonTintList(ColorStateList.valueOf(Color.parseColor("#F48FB1")));
                     transilluminationDoneRadio.setTextColor(Color.parseColor("#F48FB1"));
@@ -3314,82 +3314,82 @@ public class PaletteFragment extends Fragment {
         try {
             // The spinners get the saved text directly, so a value outside the spinner's list is
             // still shown as typed.
-            rightConsistencySpinner.setText(AppSession.stateHolder.getBreastFifth(), false);
-            breastSizeSpinner.setText(AppSession.stateHolder.getBreastSize(), false);
-            leftBreastSpinner.setText(AppSession.stateHolder.getBreastSecond(), false);
-            rightBreastSpinner.setText(AppSession.stateHolder.getBreastThird(), false);
-            leftConsistencySpinner.setText(AppSession.stateHolder.getBreastFourth(), false);
-            addDetailEditText.setText(AppSession.stateHolder.getBreastNote());
+            rightConsistencySpinner.setText(StateHolder.record.getConsistencyRight(), false);
+            breastSizeSpinner.setText(StateHolder.record.getBreastSize(), false);
+            leftBreastSpinner.setText(StateHolder.record.getRalrevanBreast(), false);
+            rightBreastSpinner.setText(StateHolder.record.getRalrevanBreastRight(), false);
+            leftConsistencySpinner.setText(StateHolder.record.getConsistency(), false);
+            addDetailEditText.setText(StateHolder.record.getRalrevanAddDetail());
             // The note texts are filled in whatever their visibility, so a hidden note keeps its
             // saved text.
-            leftNodeDetailEditText.setText(AppSession.stateHolder.getPalpableLumpLeftNote());
-            rightNodeDetailEditText.setText(AppSession.stateHolder.getPalpableLumpRightNote());
-            // Each lump, one to five, on each side has length, width, depth, position and type
-            // fields, restored left side first and then right.
-            leftLumpOneSizeOneEditText.setText(AppSession.stateHolder.getLumpOneLeftLength());
-            leftLumpOneSizeTwoEditText.setText(AppSession.stateHolder.getLumpOneLeftWidth());
-            leftLumpOneShapeEditText.setText(AppSession.stateHolder.getLumpOneLeftDepth());
-            leftLumpOneLocationSpinner.setText(AppSession.stateHolder.getLumpOneLeftPosition(), false);
-            leftLumpOneConsistencySpinner.setText(AppSession.stateHolder.getLumpOneLeftType(), false);
-            leftLumpTwoSizeOneEditText.setText(AppSession.stateHolder.getLumpTwoLeftLength());
-            leftLumpTwoSizeTwoEditText.setText(AppSession.stateHolder.getLumpTwoLeftWidth());
-            leftLumpTwoShapeEditText.setText(AppSession.stateHolder.getLumpTwoLeftDepth());
-            leftLumpTwoLocationSpinner.setText(AppSession.stateHolder.getLumpTwoLeftPosition(), false);
-            leftLumpTwoConsistencySpinner.setText(AppSession.stateHolder.getLumpTwoLeftType(), false);
-            leftLumpThreeSizeOneEditText.setText(AppSession.stateHolder.getLumpThreeLeftLength());
-            leftLumpThreeSizeTwoEditText.setText(AppSession.stateHolder.getLumpThreeLeftWidth());
-            leftLumpThreeShapeEditText.setText(AppSession.stateHolder.getLumpThreeLeftDepth());
-            leftLumpThreeLocationSpinner.setText(AppSession.stateHolder.getLumpThreeLeftPosition(), false);
-            leftLumpThreeConsistencySpinner.setText(AppSession.stateHolder.getLumpThreeLeftType(), false);
-            leftLumpFourSizeOneEditText.setText(AppSession.stateHolder.getLumpFourLeftLength());
-            leftLumpFourSizeTwoEditText.setText(AppSession.stateHolder.getLumpFourLeftWidth());
-            leftLumpFourShapeEditText.setText(AppSession.stateHolder.getLumpFourLeftDepth());
-            leftLumpFourLocationSpinner.setText(AppSession.stateHolder.getLumpFourLeftPosition(), false);
-            leftLumpFourConsistencySpinner.setText(AppSession.stateHolder.getLumpFourLeftType(), false);
-            leftLumpFiveSizeOneEditText.setText(AppSession.stateHolder.getLumpFiveLeftLength());
-            leftLumpFiveSizeTwoEditText.setText(AppSession.stateHolder.getLumpFiveLeftWidth());
-            leftLumpFiveShapeEditText.setText(AppSession.stateHolder.getLumpFiveLeftDepth());
-            leftLumpFiveLocationSpinner.setText(AppSession.stateHolder.getLumpFiveLeftPosition(), false);
-            leftLumpFiveConsistencySpinner.setText(AppSession.stateHolder.getLumpFiveLeftType(), false);
-            rightLumpOneSizeOneEditText.setText(AppSession.stateHolder.getLumpOneRightLength());
-            rightLumpOneSizeTwoEditText.setText(AppSession.stateHolder.getLumpOneRightWidth());
-            rightLumpOneShapeEditText.setText(AppSession.stateHolder.getLumpOneRightDepth());
-            rightLumpOneLocationSpinner.setText(AppSession.stateHolder.getLumpOneRightPosition(), false);
-            rightLumpOneConsistencySpinner.setText(AppSession.stateHolder.getLumpOneRightType(), false);
-            rightLumpTwoSizeOneEditText.setText(AppSession.stateHolder.getLumpTwoRightLength());
-            rightLumpTwoSizeTwoEditText.setText(AppSession.stateHolder.getLumpTwoRightWidth());
-            rightLumpTwoShapeEditText.setText(AppSession.stateHolder.getLumpTwoRightDepth());
-            rightLumpTwoLocationSpinner.setText(AppSession.stateHolder.getLumpTwoRightPosition(), false);
-            rightLumpTwoConsistencySpinner.setText(AppSession.stateHolder.getLumpTwoRightType(), false);
-            rightLumpThreeSizeOneEditText.setText(AppSession.stateHolder.getLumpThreeRightLength());
-            rightLumpThreeSizeTwoEditText.setText(AppSession.stateHolder.getLumpThreeRightWidth());
-            rightLumpThreeShapeEditText.setText(AppSession.stateHolder.getLumpThreeRightDepth());
-            rightLumpThreeLocationSpinner.setText(AppSession.stateHolder.getLumpThreeRightPosition(), false);
-            rightLumpThreeConsistencySpinner.setText(AppSession.stateHolder.getLumpThreeRightType(), false);
-            rightLumpFourSizeOneEditText.setText(AppSession.stateHolder.getLumpFourRightLength());
-            rightLumpFourSizeTwoEditText.setText(AppSession.stateHolder.getLumpFourRightWidth());
-            rightLumpFourShapeEditText.setText(AppSession.stateHolder.getLumpFourRightDepth());
-            rightLumpFourLocationSpinner.setText(AppSession.stateHolder.getLumpFourRightPosition(), false);
-            rightLumpFourConsistencySpinner.setText(AppSession.stateHolder.getLumpFourRightType(), false);
-            rightLumpFiveSizeOneEditText.setText(AppSession.stateHolder.getLumpFiveRightLength());
-            rightLumpFiveSizeTwoEditText.setText(AppSession.stateHolder.getLumpFiveRightWidth());
-            rightLumpFiveShapeEditText.setText(AppSession.stateHolder.getLumpFiveRightDepth());
-            rightLumpFiveLocationSpinner.setText(AppSession.stateHolder.getLumpFiveRightPosition(), false);
-            rightLumpFiveConsistencySpinner.setText(AppSession.stateHolder.getLumpFiveRightType(), false);
+            leftNodeDetailEditText.setText(StateHolder.record.getAxillaryLymphNodesLeftDetail());
+            rightNodeDetailEditText.setText(StateHolder.record.getAxillaryLymphNodesRightDetail());
+            // Each lump, one to five, on each side has two sizes, shape, location, consistency,
+            // details and mobility, restored left side first and then right.
+            leftLumpOneSizeOneEditText.setText(StateHolder.record.getLeftLump1SizeX());
+            leftLumpOneSizeTwoEditText.setText(StateHolder.record.getLeftLump1SizeY());
+            leftLumpOneShapeEditText.setText(StateHolder.record.getLeftLump1Shape());
+            leftLumpOneLocationSpinner.setText(StateHolder.record.getLeftLump1Location(), false);
+            leftLumpOneConsistencySpinner.setText(StateHolder.record.getLeftLump1Consistency(), false);
+            leftLumpTwoSizeOneEditText.setText(StateHolder.record.getLeftLump2SizeX());
+            leftLumpTwoSizeTwoEditText.setText(StateHolder.record.getLeftLump2SizeY());
+            leftLumpTwoShapeEditText.setText(StateHolder.record.getLeftLump2Shape());
+            leftLumpTwoLocationSpinner.setText(StateHolder.record.getLeftLump2Location(), false);
+            leftLumpTwoConsistencySpinner.setText(StateHolder.record.getLeftLump2Consistency(), false);
+            leftLumpThreeSizeOneEditText.setText(StateHolder.record.getLeftLump3SizeX());
+            leftLumpThreeSizeTwoEditText.setText(StateHolder.record.getLeftLump3SizeY());
+            leftLumpThreeShapeEditText.setText(StateHolder.record.getLeftLump3Shape());
+            leftLumpThreeLocationSpinner.setText(StateHolder.record.getLeftLump3Location(), false);
+            leftLumpThreeConsistencySpinner.setText(StateHolder.record.getLeftLump3Consistency(), false);
+            leftLumpFourSizeOneEditText.setText(StateHolder.record.getLeftLump4SizeX());
+            leftLumpFourSizeTwoEditText.setText(StateHolder.record.getLeftLump4SizeY());
+            leftLumpFourShapeEditText.setText(StateHolder.record.getLeftLump4Shape());
+            leftLumpFourLocationSpinner.setText(StateHolder.record.getLeftLump4Location(), false);
+            leftLumpFourConsistencySpinner.setText(StateHolder.record.getLeftLump4Consistency(), false);
+            leftLumpFiveSizeOneEditText.setText(StateHolder.record.getLeftLump5SizeX());
+            leftLumpFiveSizeTwoEditText.setText(StateHolder.record.getLeftLump5SizeY());
+            leftLumpFiveShapeEditText.setText(StateHolder.record.getLeftLump5Shape());
+            leftLumpFiveLocationSpinner.setText(StateHolder.record.getLeftLump5Location(), false);
+            leftLumpFiveConsistencySpinner.setText(StateHolder.record.getLeftLump5Consistency(), false);
+            rightLumpOneSizeOneEditText.setText(StateHolder.record.getRightLump1SizeX());
+            rightLumpOneSizeTwoEditText.setText(StateHolder.record.getRightLump1SizeY());
+            rightLumpOneShapeEditText.setText(StateHolder.record.getRightLump1Shape());
+            rightLumpOneLocationSpinner.setText(StateHolder.record.getRightLump1Location(), false);
+            rightLumpOneConsistencySpinner.setText(StateHolder.record.getRightLump1Consistency(), false);
+            rightLumpTwoSizeOneEditText.setText(StateHolder.record.getRightLump2SizeX());
+            rightLumpTwoSizeTwoEditText.setText(StateHolder.record.getRightLump2SizeY());
+            rightLumpTwoShapeEditText.setText(StateHolder.record.getRightLump2Shape());
+            rightLumpTwoLocationSpinner.setText(StateHolder.record.getRightLump2Location(), false);
+            rightLumpTwoConsistencySpinner.setText(StateHolder.record.getRightLump2Consistency(), false);
+            rightLumpThreeSizeOneEditText.setText(StateHolder.record.getRightLump3SizeX());
+            rightLumpThreeSizeTwoEditText.setText(StateHolder.record.getRightLump3SizeY());
+            rightLumpThreeShapeEditText.setText(StateHolder.record.getRightLump3Shape());
+            rightLumpThreeLocationSpinner.setText(StateHolder.record.getRightLump3Location(), false);
+            rightLumpThreeConsistencySpinner.setText(StateHolder.record.getRightLump3Consistency(), false);
+            rightLumpFourSizeOneEditText.setText(StateHolder.record.getRightLump4SizeX());
+            rightLumpFourSizeTwoEditText.setText(StateHolder.record.getRightLump4SizeY());
+            rightLumpFourShapeEditText.setText(StateHolder.record.getRightLump4Shape());
+            rightLumpFourLocationSpinner.setText(StateHolder.record.getRightLump4Location(), false);
+            rightLumpFourConsistencySpinner.setText(StateHolder.record.getRightLump4Consistency(), false);
+            rightLumpFiveSizeOneEditText.setText(StateHolder.record.getRightLump5SizeX());
+            rightLumpFiveSizeTwoEditText.setText(StateHolder.record.getRightLump5SizeY());
+            rightLumpFiveShapeEditText.setText(StateHolder.record.getRightLump5Shape());
+            rightLumpFiveLocationSpinner.setText(StateHolder.record.getRightLump5Location(), false);
+            rightLumpFiveConsistencySpinner.setText(StateHolder.record.getRightLump5Consistency(), false);
             // Remarks are restored after all the measurements, left lumps first and then right.
-            leftLumpOneMfEditText.setText(AppSession.stateHolder.getLumpOneLeftRemark());
-            leftLumpTwoMfEditText.setText(AppSession.stateHolder.getLumpTwoLeftRemark());
-            leftLumpThreeMfEditText.setText(AppSession.stateHolder.getLumpThreeLeftRemark());
-            leftLumpFourMfEditText.setText(AppSession.stateHolder.getLumpFourLeftRemark());
-            leftLumpFiveMfEditText.setText(AppSession.stateHolder.getLumpFiveLeftRemark());
-            rightLumpOneMfEditText.setText(AppSession.stateHolder.getLumpOneRightRemark());
-            rightLumpTwoMfEditText.setText(AppSession.stateHolder.getLumpTwoRightRemark());
-            rightLumpThreeMfEditText.setText(AppSession.stateHolder.getLumpThreeRightRemark());
-            rightLumpFourMfEditText.setText(AppSession.stateHolder.getLumpFourRightRemark());
-            rightLumpFiveMfEditText.setText(AppSession.stateHolder.getLumpFiveRightRemark());
+            leftLumpOneMfEditText.setText(StateHolder.record.getLeftLump1Detail());
+            leftLumpTwoMfEditText.setText(StateHolder.record.getLeftLump2Detail());
+            leftLumpThreeMfEditText.setText(StateHolder.record.getLeftLump3Detail());
+            leftLumpFourMfEditText.setText(StateHolder.record.getLeftLump4Detail());
+            leftLumpFiveMfEditText.setText(StateHolder.record.getLeftLump5Detail());
+            rightLumpOneMfEditText.setText(StateHolder.record.getRightLump1Detail());
+            rightLumpTwoMfEditText.setText(StateHolder.record.getRightLump2Detail());
+            rightLumpThreeMfEditText.setText(StateHolder.record.getRightLump3Detail());
+            rightLumpFourMfEditText.setText(StateHolder.record.getRightLump4Detail());
+            rightLumpFiveMfEditText.setText(StateHolder.record.getRightLump5Detail());
             // The image is loaded last, so it only appears if every text field above was restored
             // without an exception.
-            AppUtils.loadImageFromFile(ralrevanImageView, AppSession.stateHolder.getRalrevanImage());
+            AppUtils.loadImageFromFile(ralrevanImageView, StateHolder.record.getRalrevanImagePath());
 
         } catch (Exception e) {
             // The failure is only printed, and fields set before the failing one keep their

@@ -10,7 +10,7 @@ import app.model.ExamRecord;
 public class StateHolder {
     public static ExamRecord exam;
     public static final BreastCancerRecord record = new BreastCancerRecord();
-    public static final BreastCancerRecord currentRecord = record, caseRecord = record, patient = record, examination = record;
+    public static final BreastCancerRecord currentRecord = record;
 
     static {
         // Created without being assigned; exam stays unset here

@@ -14,5 +14,5 @@ public class AppSession {
             userMobile, userName, userRole, userStateId, userStateName, userType, userTypeId, userTypeName, whichLump,
             zipCode;
     public static int countryId, stateId;
-    public static final BreastCancerRecord record = StateHolder.record, stateHolder = StateHolder.record;
+    public static final BreastCancerRecord record = StateHolder.record;
 }

@@ -691,7 +691,7 @@ public class EnteryDataExaminationDetailActivity extends AppCompatActivity {
                     axillarylympsnodesRight.setText(breastCancerRecord.getAxillaryLymphNodesRight());
                     txtPalpableLumpLeft.setText(breastCancerRecord.getPalpableLumpLeft());
                     txtPalpableLumpRight.setText(breastCancerRecord.getPalpableLumpRight());
-                    txtTransillutionDetail.setText(breastCancerRecord.getTransillutionDetail());
+                    txtTransillutionDetail.setText(breastCancerRecord.getTransilluminationDone());
                     // A left lump block is shown when any one of its six fields (size X, size Y,
                     // shape, consistency, movable/fixed, location) is non-null and non-empty. The
                     // detail text is not part of this test, so a lump with only a detail stays

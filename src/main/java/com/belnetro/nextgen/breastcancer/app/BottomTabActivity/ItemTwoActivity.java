@@ -48,7 +48,7 @@ import java.util.InputMismatchException;
 
 /**
  * Screen for drawing on the ralrevan image of one lump. Drawing state lives in the static
- * StateHolder.caseRecord and in AppUtils flags, which other screens share.
+ * StateHolder.record and in AppUtils flags, which other screens share.
  */
 public class ItemTwoActivity extends AppCompatActivity {
 
@@ -89,7 +89,7 @@ public class ItemTwoActivity extends AppCompatActivity {
         // caseRecord or its name may not be set yet. Any failure here only leaves the name blank
         // and does not stop the screen.
         try{
-            patientNameView.setText(StateHolder.caseRecord.name);
+            patientNameView.setText(StateHolder.record.name);
         }catch (Exception e){
             System.out.println("Tgv:" + e);
         }
@@ -310,7 +310,7 @@ public class ItemTwoActivity extends AppCompatActivity {
                     new SimpleDateFormat(
                             "MMMM d, yy  h:mm");
                     // The picked image becomes the case's palpation image, as a camera capture does
-                    StateHolder.caseRecord.ralrevanImagePath = picturePath;
+                    StateHolder.record.ralrevanImagePath = picturePath;
 
                 }
                 break;
@@ -337,7 +337,7 @@ public class ItemTwoActivity extends AppCompatActivity {
                     File file = new File(imagePath);
                     // Replaces the case's current image path, so later loads and saves use the
                     // captured photo.
-                    StateHolder.caseRecord.ralrevanImagePath = file.getPath();
+                    StateHolder.record.ralrevanImagePath = file.getPath();
                 }
         }
     }
@@ -384,7 +384,7 @@ public class ItemTwoActivity extends AppCompatActivity {
             if (AppUtils.caseUpdatePending) {
                 AppUtils.caseUpdatePending = false;
                 BreastCancerDbHelper db = new BreastCancerDbHelper(this);
-                db.updatePreviousCase(StateHolder.caseRecord);
+                db.updatePreviousCase(StateHolder.record);
             }
         } catch (Exception e) {
             System.out.println("Tgv:" + e);
@@ -418,7 +418,7 @@ public class ItemTwoActivity extends AppCompatActivity {
         try {
             // Reloads the image at the case's current path on every start. On failure the image
             // already shown stays.
-            AppUtils.loadImageFromFile(touchImage, StateHolder.caseRecord.ralrevanImagePath);
+            AppUtils.loadImageFromFile(touchImage, StateHolder.record.ralrevanImagePath);
         } catch (Exception e) {
             System.out.println("Tgv:" + e);
         }
@@ -438,7 +438,7 @@ public class ItemTwoActivity extends AppCompatActivity {
         Bitmap bm = touchImage.getDrawingCache();
 
         try {
-            fname = StateHolder.caseRecord.ralrevanImagePath.toString();
+            fname = StateHolder.record.ralrevanImagePath.toString();
         } catch (Exception e) {
         }
         if (!fname.equalsIgnoreCase("")) {
@@ -450,19 +450,19 @@ public class ItemTwoActivity extends AppCompatActivity {
             } else {
                 // Example: locationId 7, loginId 1, patientDbId 2, visitNumber 3 and
                 // randomPatientId 0 give "c7l1p2v3r0_pal.jpg".
-                fname = "c" + StateHolder.caseRecord.locationId
-                        + "l" + StateHolder.caseRecord.loginId
-                        + "p" + StateHolder.caseRecord.patientDbId
-                        + "v" + StateHolder.caseRecord.visitNumber
-                        + "r" + StateHolder.caseRecord.randomPatientId + "_pal" + ".jpg";
+                fname = "c" + StateHolder.record.locationId
+                        + "l" + StateHolder.record.loginId
+                        + "p" + StateHolder.record.patientDbId
+                        + "v" + StateHolder.record.visitNumber
+                        + "r" + StateHolder.record.randomPatientId + "_pal" + ".jpg";
             }
 
         } else
-            fname = "c" + StateHolder.caseRecord.locationId
-                    + "l" + StateHolder.caseRecord.loginId
-                    + "p" + StateHolder.caseRecord.patientDbId
-                    + "v" + StateHolder.caseRecord.visitNumber
-                    + "r" + StateHolder.caseRecord.randomPatientId + "_pal" + ".jpg";
+            fname = "c" + StateHolder.record.locationId
+                    + "l" + StateHolder.record.loginId
+                    + "p" + StateHolder.record.patientDbId
+                    + "v" + StateHolder.record.visitNumber
+                    + "r" + StateHolder.record.randomPatientId + "_pal" + ".jpg";
 
         // Folder 3 is created if needed before the file is opened for writing.
         File path1 = new File(AppUtils.getFolderPath(3));
@@ -483,7 +483,7 @@ public class ItemTwoActivity extends AppCompatActivity {
 
             out.close();
             // To store the file path, once the file is written
-            StateHolder.caseRecord.ralrevanImagePath = file1.getPath();
+            StateHolder.record.ralrevanImagePath = file1.getPath();
             AppUtils.ralrevanDrawingUnsaved = false;
         } catch (Exception e) {
 

@@ -239,7 +239,7 @@ public class TouchImageBreastLight extends ImageView {
         }
         // breastLightAddDetail must not be null here, or the check throws.
         if (BreastCancerRecord.breastLightDrawMode.equalsIgnoreCase("text") &&
-                StateHolder.caseRecord.breastLightAddDetail.equalsIgnoreCase("")) {
+                StateHolder.record.breastLightAddDetail.equalsIgnoreCase("")) {
             Toast.makeText(getContext(), "Text required.", Toast.LENGTH_SHORT).show();
             return false;
         }
@@ -302,7 +302,7 @@ public class TouchImageBreastLight extends ImageView {
                 savedStroke.color = AppUtils.breastLightColor;
                 savedStroke.width = AppUtils.breastLightStrokeWidth;
                 savedStroke.mode = BreastCancerRecord.breastLightDrawMode;
-                savedStroke.text = StateHolder.caseRecord.breastLightAddDetail;
+                savedStroke.text = StateHolder.record.breastLightAddDetail;
 
                 strokes.add(savedStroke);
                 strokePoints = new ArrayList<PointF>();

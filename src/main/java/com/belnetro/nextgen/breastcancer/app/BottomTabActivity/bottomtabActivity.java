@@ -1,7 +1,5 @@
 package com.belnetro.nextgen.breastcancer.app.BottomTabActivity;
 
-import static app.ralrevan.StateHolder.examination;
-
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.ComponentName;
@@ -33,6 +31,7 @@ import app.ralrevan.BottomTabFlagResetter;
 import app.ralrevan.BreastLightFragment;
 import app.ralrevan.InspectionFragment;
 import app.ralrevan.PaletteFragment;
+import app.ralrevan.StateHolder;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -47,7 +46,7 @@ import java.util.List;
 import app.util.NetworkUtils;
 
 /**
- * Screen for one examination session held in the static examination object. It checks required
+ * Screen for one examination session held in StateHolder.record. It checks required
  * fields before saving and binds to NetworkChangeReceiver while it is in front.
  */
 public class bottomtabActivity extends AppCompatActivity implements ServiceConnection {
@@ -141,7 +140,7 @@ public class bottomtabActivity extends AppCompatActivity implements ServiceConne
         patientNameView = (TextView) findViewById(R.id.usernametolbar);
         // The patient's name must already be set by an earlier screen when this activity is
         // created.
-        patientNameView.setText(examination.name);
+        patientNameView.setText(StateHolder.record.name);
 
 
 
@@ -184,46 +183,46 @@ public class bottomtabActivity extends AppCompatActivity implements ServiceConne
         boolean valid = true;
 
 
-        if((examination.inspectionBreastSize == null || examination.inspectionBreastSize.equalsIgnoreCase(""))) {
+        if((StateHolder.record.inspectionBreastSize == null || StateHolder.record.inspectionBreastSize.equalsIgnoreCase(""))) {
             this.validationMessage = getString(R.string.select_breast_size_inspection);
             valid = false;
-        }else if((examination.inspectionNipple == null || examination.inspectionNipple.equalsIgnoreCase(""))) {
+        }else if((StateHolder.record.inspectionNipple == null || StateHolder.record.inspectionNipple.equalsIgnoreCase(""))) {
             this.validationMessage = getString(R.string.select_left_nipple_inspection);
             valid = false;
-        }else if((examination.inspectionNippleRight == null || examination.inspectionNippleRight.equalsIgnoreCase(""))) {
+        }else if((StateHolder.record.inspectionNippleRight == null || StateHolder.record.inspectionNippleRight.equalsIgnoreCase(""))) {
             this.validationMessage = getString(R.string.select_right_niple_inspection);
             valid = false;
-        }else if((examination.inspectionSkin == null || examination.inspectionSkin.equalsIgnoreCase(""))) {
+        }else if((StateHolder.record.inspectionSkin == null || StateHolder.record.inspectionSkin.equalsIgnoreCase(""))) {
             this.validationMessage = getString(R.string.select_left_skin_over_the_breast_inspection);
             valid = false;
-        }else if((examination.inspectionSkinRight == null || examination.inspectionSkinRight.equalsIgnoreCase(""))) {
+        }else if((StateHolder.record.inspectionSkinRight == null || StateHolder.record.inspectionSkinRight.equalsIgnoreCase(""))) {
             this.validationMessage = getString(R.string.select_right_skin_over_the_breast_inspection);
             valid = false;
-        }else if((examination.ralrevanConsistency == null || examination.ralrevanConsistency.equalsIgnoreCase(""))) {
+        }else if((StateHolder.record.ralrevanConsistency == null || StateHolder.record.ralrevanConsistency.equalsIgnoreCase(""))) {
             this.validationMessage = getString(R.string.select_left_breast_consistency_ralrevan);
             valid = false;
-        }else if((examination.ralrevanConsistencyRight == null || examination.ralrevanConsistencyRight.equalsIgnoreCase(""))) {
+        }else if((StateHolder.record.ralrevanConsistencyRight == null || StateHolder.record.ralrevanConsistencyRight.equalsIgnoreCase(""))) {
             this.validationMessage = getString(R.string.select_right_breast_consistency_ralrevan);
             valid = false;
-        }else if((examination.alnYesLeft == null || examination.alnYesLeft.equalsIgnoreCase("")) && (examination.alnNoLeft == null || examination.alnNoLeft.equalsIgnoreCase(""))) {
+        }else if((StateHolder.record.alnYesLeft == null || StateHolder.record.alnYesLeft.equalsIgnoreCase("")) && (StateHolder.record.alnNoLeft == null || StateHolder.record.alnNoLeft.equalsIgnoreCase(""))) {
             this.validationMessage = getString(R.string.select_axillary_lymph_nodes_in_left_breast);
             valid = false;
-        }else if((examination.alnYesRight == null || examination.alnYesRight.equalsIgnoreCase("")) && (examination.alnNoRight == null || examination.alnNoRight.equalsIgnoreCase(""))) {
+        }else if((StateHolder.record.alnYesRight == null || StateHolder.record.alnYesRight.equalsIgnoreCase("")) && (StateHolder.record.alnNoRight == null || StateHolder.record.alnNoRight.equalsIgnoreCase(""))) {
             this.validationMessage = getString(R.string.select_axillary_lymph_nodes_in_right_breast);
             valid = false;
-        }else if("Yes".equalsIgnoreCase(examination.alnYesLeft) && examination.axillaryNodeLeft.equalsIgnoreCase("")) {
+        }else if("Yes".equalsIgnoreCase(StateHolder.record.alnYesLeft) && StateHolder.record.axillaryNodeLeft.equalsIgnoreCase("")) {
                 this.validationMessage = getString(R.string.enter_remark_for_axillary_lymph_nodes_in_left_breast);
                 valid = false;
-        }else if("Yes".equalsIgnoreCase(examination.alnYesRight) && examination.axillaryNodeRight.equalsIgnoreCase("")) {
+        }else if("Yes".equalsIgnoreCase(StateHolder.record.alnYesRight) && StateHolder.record.axillaryNodeRight.equalsIgnoreCase("")) {
             this.validationMessage = getString(R.string.enter_remark_for_axillary_lymph_nodes_in_right_breast);
             valid = false;
-        }else if(examination.palpableLumpLeftYes == null) {
+        }else if(StateHolder.record.palpableLumpLeftYes == null) {
             this.validationMessage = getString(R.string.select_left_palpable_lump);
             valid = false;
-        }else if(examination.palpableLumpRightYes == null) {
+        }else if(StateHolder.record.palpableLumpRightYes == null) {
             this.validationMessage = getString(R.string.select_right_palpable_lump);
             valid = false;
-        }else if(examination.transilluminationDone == null) {
+        }else if(StateHolder.record.transilluminationDone == null) {
             this.validationMessage = getString(R.string.please_select_transillumination);
             valid = false;
         }
@@ -255,7 +254,7 @@ public class bottomtabActivity extends AppCompatActivity implements ServiceConne
                                 .show();
                         return false;
                     }
-                    long result = new BreastCancerDbHelper(bottomtabActivity.this).updateCase(examination);
+                    long result = new BreastCancerDbHelper(bottomtabActivity.this).updateCase(StateHolder.record);
                     // A non-positive result from updateCase counts as a failed save.
                     if ((int) result > 0) {
                         ExaminationFlags.reloadData = true;
