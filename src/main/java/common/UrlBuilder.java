@@ -53,36 +53,12 @@ public class UrlBuilder {
         button.setButtonTintList(ColorStateList.valueOf(Color.parseColor(color)));
     }
 
-    public static StringBuilder start(String prefix) {
+    public static StringBuilder messageBuilder(String prefix) {
         return new StringBuilder().append(prefix);
     }
 
-    public static StringBuilder newBuilder(String prefix) {
-        return start(prefix);
-    }
-
-    public static StringBuilder formatMessage(String prefix) {
-        return start(prefix);
-    }
-
-    public static StringBuilder tag(String prefix) {
-        return start(prefix);
-    }
-
-    public static StringBuilder messageBuilder(String prefix) {
-        return start(prefix);
-    }
-
-    public static void appendAndPrint(Throwable e, StringBuilder message, PrintStream out) {
+    public static void printWithException(Throwable e, StringBuilder message, PrintStream out) {
         message.append(e.getMessage());
         out.println(message.toString());
-    }
-
-    public static void logError(Throwable e, StringBuilder message, PrintStream out) {
-        appendAndPrint(e, message, out);
-    }
-
-    public static void printWithException(Throwable e, StringBuilder message, PrintStream out) {
-        appendAndPrint(e, message, out);
     }
 }

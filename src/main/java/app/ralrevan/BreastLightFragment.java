@@ -429,7 +429,7 @@ public class BreastLightFragment extends Fragment {
                 }
             }, 500);
         } catch (Exception e) {
-            UrlBuilder.logError(e, UrlBuilder.newBuilder("Jwx"), System.out);
+            UrlBuilder.printWithException(e, UrlBuilder.messageBuilder("Jwx"), System.out);
         }
         // Restores the views from the shared record; a failure on any field skips the rest,
         // including the image load.
@@ -445,7 +445,7 @@ public class BreastLightFragment extends Fragment {
             rightRemarkEdit.setText(StateHolder.record.breastLightRightRemark);
             AppUtils.loadImageFromFile(touchImage, StateHolder.record.breastLightImagePath);
         } catch (Exception e) {
-            UrlBuilder.logError(e, UrlBuilder.newBuilder("Jwx:"), System.out);
+            UrlBuilder.printWithException(e, UrlBuilder.messageBuilder("Jwx:"), System.out);
         }
     }
 
@@ -477,7 +477,7 @@ public class BreastLightFragment extends Fragment {
                 breastCancerDbHelper.updatePreviousCase(StateHolder.record);
             }
         } catch (Exception e) {
-            UrlBuilder.logError(e, UrlBuilder.newBuilder("Jwx:"), System.out);
+            UrlBuilder.printWithException(e, UrlBuilder.messageBuilder("Jwx:"), System.out);
         }
     }
 
@@ -525,7 +525,7 @@ public class BreastLightFragment extends Fragment {
             StateHolder.record.breastLightImagePath = file.getPath();
             AppUtils.breastLightDrawingUnsaved = false;
         } catch (Exception ex) {
-            UrlBuilder.logError(ex, UrlBuilder.newBuilder("Marek"), System.out);
+            UrlBuilder.printWithException(ex, UrlBuilder.messageBuilder("Marek"), System.out);
             AppUtils.closeQuietly(outputStream);
         }
     }

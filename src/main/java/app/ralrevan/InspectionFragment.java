@@ -123,7 +123,7 @@ public class InspectionFragment extends Fragment {
             }
         } catch (Exception exception) {
             // Any failure here is logged and swallowed, so the fragment's pause always completes.
-            UrlBuilder.logError(exception, UrlBuilder.formatMessage("Dkp:"), System.out);
+            UrlBuilder.printWithException(exception, UrlBuilder.messageBuilder("Dkp:"), System.out);
         }
     }
 
@@ -150,7 +150,7 @@ public class InspectionFragment extends Fragment {
             } else
                 defaultCheckBox.setChecked(false);
         } catch (Exception exception) {
-            UrlBuilder.logError(exception, UrlBuilder.formatMessage("Dkp"), System.out);
+            UrlBuilder.printWithException(exception, UrlBuilder.messageBuilder("Dkp"), System.out);
         }
 
         // This is a separate try block, so a failure in the toast or checkbox step does not stop
@@ -170,7 +170,7 @@ public class InspectionFragment extends Fragment {
             rightRemarkEdit.setText(StateHolder.record.inspectionRightRemark);
             AppUtils.loadImageFromFile(touchImage, StateHolder.record.inspectionImagePath);
         } catch (Exception exception) {
-            UrlBuilder.logError(exception, UrlBuilder.formatMessage("Dkp:"), System.out);
+            UrlBuilder.printWithException(exception, UrlBuilder.messageBuilder("Dkp:"), System.out);
         }
     }
 
@@ -236,7 +236,7 @@ public class InspectionFragment extends Fragment {
             // write is retried on the next pause.
             AppUtils.inspectionDrawingUnsaved = false;
         } catch (Exception e) {
-            UrlBuilder.logError(e, UrlBuilder.formatMessage("Marek"), System.out);
+            UrlBuilder.printWithException(e, UrlBuilder.messageBuilder("Marek"), System.out);
             AppUtils.closeQuietly(fileOutputStream);
         }
     }

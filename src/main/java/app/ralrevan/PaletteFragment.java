@@ -3306,7 +3306,7 @@ public class PaletteFragment extends Fragment {
 
         } catch (Exception e) {
             PrintStream out = System.out;
-            UrlBuilder.appendAndPrint(e, UrlBuilder.start("Dkp"), out);
+            UrlBuilder.printWithException(e, UrlBuilder.messageBuilder("Dkp"), out);
         }
 
         // Text and spinner values are restored in one try block. The first setter that throws
@@ -3395,7 +3395,7 @@ public class PaletteFragment extends Fragment {
             // The failure is only printed, and fields set before the failing one keep their
             // restored values.
             PrintStream out = System.out;
-            UrlBuilder.appendAndPrint(e, UrlBuilder.start("Dkp:"), out);
+            UrlBuilder.printWithException(e, UrlBuilder.messageBuilder("Dkp:"), out);
         }
 
 

@@ -892,7 +892,7 @@ public class EnteryDataExaminationDetailActivity extends AppCompatActivity {
                 }
             } catch (Exception e) {
                 PrintStream out = System.out;
-                UrlBuilder.logError(e, UrlBuilder.tag("Dkp:"), out);
+                UrlBuilder.printWithException(e, UrlBuilder.messageBuilder("Dkp:"), out);
             }
         }
     }

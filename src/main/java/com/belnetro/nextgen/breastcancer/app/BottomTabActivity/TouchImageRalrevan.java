@@ -210,7 +210,7 @@ public class TouchImageRalrevan extends ImageView {
                         touchArray[touchCount] = currentTouch;
                         touchCount++;
                     } catch (Exception e) {
-                        UrlBuilder.appendAndPrint(e, UrlBuilder.start("mira err:- "), System.out);
+                        UrlBuilder.printWithException(e, UrlBuilder.messageBuilder("mira err:- "), System.out);
                     }
                     try {
                         touchSamples.add(currentTouch);
@@ -221,7 +221,7 @@ public class TouchImageRalrevan extends ImageView {
                         currentPoint = previousPoint;
                         path.reset();
                     } catch (Exception e) {
-                        UrlBuilder.appendAndPrint(e, UrlBuilder.start("Path mira: "), System.out);
+                        UrlBuilder.printWithException(e, UrlBuilder.messageBuilder("Path mira: "), System.out);
                     }
                     // the touch-down point is also recorded like a move
 
@@ -268,7 +268,7 @@ public class TouchImageRalrevan extends ImageView {
                 bitmap = Bitmap.createBitmap(newWidth, newHeight, Bitmap.Config.ARGB_8888);
                 new Canvas(bitmap);
             } catch (Exception e) {
-                UrlBuilder.appendAndPrint(e, UrlBuilder.start("Dkp_Ralrevan:-"), System.out);
+                UrlBuilder.printWithException(e, UrlBuilder.messageBuilder("Dkp_Ralrevan:-"), System.out);
             }
         }
     }
