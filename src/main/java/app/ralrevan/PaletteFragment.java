@@ -141,7 +141,7 @@ public class PaletteFragment extends Fragment {
     public RadioButton lumpOneLeftMovableRadio;
     public RadioButton lumpOneLeftFixedRadio;
     public RadioButton leftNodeYesRadio, leftNodeNoRadio, rightNodeYesRadio, rightNodeNoRadio;
-    public TextView leftHeadLabel, rightHeadLabel, leftLumpTitleLabel, rightLumpTitleLabel,
+    public TextView leftHeadLabel, rightHeadLabel, leftAxillaryNodeLabel, rightAxillaryNodeLabel,
             leftLumpOneSizeLabel, leftLumpOneShapeLabel, leftLumpOneConsistencyLabel,
             leftLumpOneLocationLabel, leftLumpTwoLocationLabel, leftLumpThreeLocationLabel,
             leftLumpFourLocationLabel, leftLumpFiveLocationLabel, rightLumpOneLocationLabel,
@@ -568,9 +568,9 @@ public class PaletteFragment extends Fragment {
         // label after it.
         leftHeadLabel = (TextView) view.findViewById(R.id.lt_head_left);
         rightHeadLabel = (TextView) UrlBuilder.styleTextViewAndFind(this, "Roboto-Light.ttf", leftHeadLabel, view, R.id.lt_head_right);
-        leftLumpTitleLabel = (TextView) UrlBuilder.styleTextViewAndFind(this, "Roboto-Light.ttf", rightHeadLabel, view, R.id.atxt_lmp_left);
-        rightLumpTitleLabel = (TextView) UrlBuilder.styleTextViewAndFind(this, "Roboto-Light.ttf", leftLumpTitleLabel, view, R.id.atxt_lmp_right);
-        palpableLumpLeftLabel = (TextView) UrlBuilder.styleTextViewAndFind(this, "Roboto-Light.ttf", rightLumpTitleLabel, view, R.id.txt_palpable_lump_left);
+        leftAxillaryNodeLabel = (TextView) UrlBuilder.styleTextViewAndFind(this, "Roboto-Light.ttf", rightHeadLabel, view, R.id.atxt_lmp_left);
+        rightAxillaryNodeLabel = (TextView) UrlBuilder.styleTextViewAndFind(this, "Roboto-Light.ttf", leftAxillaryNodeLabel, view, R.id.atxt_lmp_right);
+        palpableLumpLeftLabel = (TextView) UrlBuilder.styleTextViewAndFind(this, "Roboto-Light.ttf", rightAxillaryNodeLabel, view, R.id.txt_palpable_lump_left);
         palpableLumpRightLabel = (TextView) UrlBuilder.styleTextViewAndFind(this, "Roboto-Light.ttf", palpableLumpLeftLabel, view, R.id.txt_palpable_lump_right);
         transilluminationLabel = (TextView) UrlBuilder.styleTextViewAndFind(this, "Roboto-Light.ttf", palpableLumpRightLabel, view, R.id.txt_transillumination);
         leftLumpOneSizeLabel = (TextView) UrlBuilder.styleTextViewAndFind(this, "Roboto-Light.ttf", transilluminationLabel, view, R.id.txt_size_left);

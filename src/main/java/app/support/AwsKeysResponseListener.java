@@ -21,10 +21,10 @@ public class AwsKeysResponseListener implements Response.Listener<String> {
     @Override
     public void onResponse(String response) {
         try {
-            activity.pendingJsonArray = new JSONArray(response);
-            JSONObject keys = activity.pendingJsonArray.getJSONObject(0);
-            activity.pendingTag = keys.getString("accessKey");
-            activity.pendingToken = keys.getString("secretKey");
+            activity.awsKeysJson = new JSONArray(response);
+            JSONObject keys = activity.awsKeysJson.getJSONObject(0);
+            activity.awsAccessKey = keys.getString("accessKey");
+            activity.awsSecretKey = keys.getString("secretKey");
         } catch (JSONException e) {
             System.out.println("AwsKeys: " + e.getMessage());
         }

@@ -117,7 +117,7 @@ public class AuthTest {
         SharedPreferences offline = login.getSharedPreferences("Offline_login", Context.MODE_PRIVATE);
         assertEquals("asha", offline.getString("Username", null));
         assertEquals("7", offline.getString("UserInfo_id", null));
-        assertTrue(TestSupport.waitFor(() -> login.pendingTag != null));
+        assertTrue(TestSupport.waitFor(() -> login.awsAccessKey != null));
     }
 
     @Test

@@ -45,7 +45,7 @@ public class EnteryDataExaminationDetailActivity extends AppCompatActivity {
             endometriosis, tb, diabetes, diabetesDurations, hypertension, hypertensionDurations, familybreastcancer, familyoviariancancer,
             familyothercancer, usgbreast, mammogram, breastsizeinspection, nippleinspection, nippleinspectionRight,
             skinoverthebreastinspection, skinoverthebreastinspectionRight,
-    inseptionBreastSkinOverBreastLeft, inseptionBreastSkinOverBreastRight,
+    txtBrLightLeftLmp, txtBrLightRightLmp,
     consistency, axillarylympsnodes,
             consistencyRight, axillarylympsnodesRight,
             findingbreastlight, findingbreastlightRight, location, state, country, address, city, reltopalpallump, leftRemarkDet,
@@ -247,9 +247,9 @@ public class EnteryDataExaminationDetailActivity extends AppCompatActivity {
         skinoverthebreastinspection = (TextView) UrlBuilder.findViewWithFont(this, "Roboto-Light.ttf", nippleinspectionRight, R.id.skinoverthebreastinspection);
         skinoverthebreastinspectionRight = (TextView) UrlBuilder.findViewWithFont(this, "Roboto-Light.ttf", skinoverthebreastinspection, R.id.skinoverthebreastinspection_right);
 
-        inseptionBreastSkinOverBreastLeft = (TextView) UrlBuilder.findViewWithFont(this, "Roboto-Light.ttf", skinoverthebreastinspectionRight, R.id.txt_br_light_left_lmp);
-        inseptionBreastSkinOverBreastRight = (TextView) UrlBuilder.findViewWithFont(this, "Roboto-Light.ttf", inseptionBreastSkinOverBreastLeft, R.id.txt_br_light_right_lmp);
-        txtInsLeftLmp = (TextView) UrlBuilder.findViewWithFont(this, "Roboto-Light.ttf", inseptionBreastSkinOverBreastRight, R.id.txt_ins_left_lmp);
+        txtBrLightLeftLmp = (TextView) UrlBuilder.findViewWithFont(this, "Roboto-Light.ttf", skinoverthebreastinspectionRight, R.id.txt_br_light_left_lmp);
+        txtBrLightRightLmp = (TextView) UrlBuilder.findViewWithFont(this, "Roboto-Light.ttf", txtBrLightLeftLmp, R.id.txt_br_light_right_lmp);
+        txtInsLeftLmp = (TextView) UrlBuilder.findViewWithFont(this, "Roboto-Light.ttf", txtBrLightRightLmp, R.id.txt_ins_left_lmp);
         txtInsRightLmp = (TextView) UrlBuilder.findViewWithFont(this, "Roboto-Light.ttf", txtInsLeftLmp, R.id.txt_ins_right_lmp);
 
 

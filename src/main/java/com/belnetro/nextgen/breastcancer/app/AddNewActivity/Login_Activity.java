@@ -66,9 +66,9 @@ public class Login_Activity extends AppCompatActivity  implements ServiceConnect
             userCityId,userCityName;
 
     public boolean isBound = false;
-    public List<BreastCancerRecord> sessionList;
-    public String pendingTag, pendingToken;
-    public JSONArray pendingJsonArray = null;
+    public List<BreastCancerRecord> pendingCases;
+    public String awsAccessKey, awsSecretKey;
+    public JSONArray awsKeysJson = null;
 
     @SuppressLint("HardwareIds")
     @Override
@@ -170,14 +170,14 @@ public class Login_Activity extends AppCompatActivity  implements ServiceConnect
 
                             Toast.makeText(getApplicationContext(),R.string.no_internet_connection,Toast.LENGTH_SHORT).show();
                             SharedPreferences settings = getSharedPreferences("Offline_login", MODE_PRIVATE);
-                            String  userId = settings.getString("Username", null);
-                            String  password = settings.getString("Password", null);
+                            String  savedLoginName = settings.getString("Username", null);
+                            String  savedPasswordHash = settings.getString("Password", null);
                             String  locationId = settings.getString("Location_id", null);
-                            String  _id = settings.getString("UserInfo_id", null);
-                            String  _logid = settings.getString("UserInfo_Loginid", null);
-                            String  _stationId = settings.getString("UserInfo_Stationid", null);
+                            String  savedUserId = settings.getString("UserInfo_id", null);
+                            String  savedLoginId = settings.getString("UserInfo_Loginid", null);
+                            String  savedStationId = settings.getString("UserInfo_Stationid", null);
                             String  stationName = settings.getString("UserInfo_StationName", null);
-                            String  _userName = settings.getString("UserInfo_UserName", null);
+                            String  savedUserName = settings.getString("UserInfo_UserName", null);
                             String  userCountryId = settings.getString("UserCountryId", null);
                             String  userCountryName = settings.getString("UserCountryName", null);
                             String  userStateId = settings.getString("UserStateId", null);
@@ -189,13 +189,13 @@ public class Login_Activity extends AppCompatActivity  implements ServiceConnect
                             // The password is kept as a hash salted with the login id; the session is only filled
                             // and saved once the credentials match.
                             if (userNameEdit.getText().toString().equalsIgnoreCase(
-                                    userId) && AppUtils.hashPassword(passwordEdit.getText().toString(), userId).equals(password)) {
+                                    savedLoginName) && AppUtils.hashPassword(passwordEdit.getText().toString(), savedLoginName).equals(savedPasswordHash)) {
                                 AppSession.locationId = locationId;
-                                AppSession.userId = _id;
-                                AppSession.loginId = _logid;
-                                AppSession.stationId = _stationId;
+                                AppSession.userId = savedUserId;
+                                AppSession.loginId = savedLoginId;
+                                AppSession.stationId = savedStationId;
                                 AppSession.stationName = stationName;
-                                AppSession.userName = _userName;
+                                AppSession.userName = savedUserName;
                                 AppSession.userCountryId = userCountryId;
                                 AppSession.userCountryName = userCountryName;
                                 AppSession.userStateId = userStateId;
@@ -323,9 +323,9 @@ public class Login_Activity extends AppCompatActivity  implements ServiceConnect
     public void onResume() {
         super.onResume();
         BreastCancerDbHelper breastCancerDbHelper = new BreastCancerDbHelper(this);
-        sessionList = breastCancerDbHelper.getPendingCases();
+        pendingCases = breastCancerDbHelper.getPendingCases();
         if (NetworkUtils.isNetworkAvailable(getApplicationContext())) {
-            if (sessionList.size() > 0 ){
+            if (pendingCases.size() > 0 ){
                 Intent i = new Intent(this, NetworkChangeReceiver.class);
                 isBound = true;
                 bindService(i, this, Context.BIND_AUTO_CREATE); // it will go to onServiceConnected()

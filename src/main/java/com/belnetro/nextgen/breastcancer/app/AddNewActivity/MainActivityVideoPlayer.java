@@ -41,7 +41,7 @@ public class MainActivityVideoPlayer extends AppCompatActivity implements Servic
     public String videoPath = "/storage/emulated/0/MhealthApp/vedio/mainvedio.mp4";
     public long lastBackPressTime;
     public boolean isBound = false;
-    public List<BreastCancerRecord> sessionList;
+    public List<BreastCancerRecord> pendingCases;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -186,9 +186,9 @@ public class MainActivityVideoPlayer extends AppCompatActivity implements Servic
     public void onResume() {
         super.onResume();
         BreastCancerDbHelper breastCancerDbHelper = new BreastCancerDbHelper(this);
-        sessionList = breastCancerDbHelper.getPendingCases();
+        pendingCases = breastCancerDbHelper.getPendingCases();
         if (NetworkUtils.isNetworkAvailable(getApplicationContext())) {
-            if (sessionList.size() > 0) {
+            if (pendingCases.size() > 0) {
 
                 Intent i = new Intent(this, NetworkChangeReceiver.class);
                 isBound = true;

@@ -53,7 +53,7 @@ public class bottomtabActivity extends AppCompatActivity implements ServiceConne
 
 
     public NetworkChangeReceiver networkService;
-    public List<BreastCancerRecord> patients;
+    public List<BreastCancerRecord> pendingCases;
     public ProgressDialog progressDialog;
     public Toolbar toolbar;
     /**
@@ -351,10 +351,10 @@ public class bottomtabActivity extends AppCompatActivity implements ServiceConne
     public void onResume() {
         super.onResume();
         // The examination list is reloaded from the database on every resume.
-        this.patients = new BreastCancerDbHelper(bottomtabActivity.this).getPendingCases();
+        this.pendingCases = new BreastCancerDbHelper(bottomtabActivity.this).getPendingCases();
         // The service is bound only when the network is up and at least one examination is stored.
         // Either failing shows the network error toast, even if the only cause is an empty list.
-        if (NetworkUtils.isNetworkAvailable(getApplicationContext()) && this.patients.size() > 0) {
+        if (NetworkUtils.isNetworkAvailable(getApplicationContext()) && this.pendingCases.size() > 0) {
             bound = true;
             Intent intent = new Intent(bottomtabActivity.this, NetworkChangeReceiver.class);
             bindService(intent, bottomtabActivity.this, Context.BIND_AUTO_CREATE);
