@@ -134,10 +134,10 @@ public class PatientListAdapter extends BaseAdapter {
 				StateHolder.record.userRole=AppSession.userRole;
 				
 				
-					int database_id = items.get(position).id;
+					int patientDbId = items.get(position).id;
 					String mobile = items.get(position).mobile;
 					String dob = items.get(position).dob;
-					String patieng_idCode = items.get(position).randomPatientId;
+					String randomPatientId = items.get(position).randomPatientId;
 					String age = items.get(position).age;
 					String name = items.get(position).name;
 					String city = items.get(position).matCity;
@@ -149,12 +149,12 @@ public class PatientListAdapter extends BaseAdapter {
 					// CLEAR_TOP with SINGLE_TOP reuses an existing visit screen on the stack
 					// instead of stacking another one.
 					intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-					intent.putExtra("id", database_id);
+					intent.putExtra("id", patientDbId);
 					intent.putExtra("name", name);
 					intent.putExtra("mobile",mobile);
 					intent.putExtra("age", age);
 					intent.putExtra("dob", dob);
-					intent.putExtra("patientid", patieng_idCode);
+					intent.putExtra("patientid", randomPatientId);
 					intent.putExtra("mcity",city);
 					intent.putExtra("mstate", state);
 					intent.putExtra("mcountry",country);

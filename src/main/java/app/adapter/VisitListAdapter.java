@@ -181,12 +181,12 @@ public class VisitListAdapter extends BaseAdapter {
 			@Override
 			public void onClick(View arg0) {
 				// dbId is stored as text and parsed here, so a non-numeric value throws on click.
-				int database_id = Integer.parseInt(items.get(position).dbId);
+				int caseId = Integer.parseInt(items.get(position).dbId);
 				Intent intent = new Intent(context, EnteryDataExaminationDetailActivity.class);
 				// The flag is set before the detail screen starts, so that screen can read it when
 				// it opens.
 				AppUtils.openedFromVisitList = true;
-				intent.putExtra("fk_db_id", database_id);
+				intent.putExtra("fk_db_id", caseId);
 				context.startActivity(intent);
 			}
 		});

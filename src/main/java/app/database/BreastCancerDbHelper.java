@@ -606,11 +606,11 @@ public class BreastCancerDbHelper extends SQLiteOpenHelper {
 
     }
 
-    public long insertCase(BreastCancerRecord sdata,String len,String mid) {
+    public long insertCase(BreastCancerRecord sdata,String randomPatientId,String patientDbId) {
         long id = 0;
         try {
             SQLiteDatabase db = this.getWritableDatabase();
-            String Date_getCurrentDate = AppUtils.getCurrentDate();
+            String now = AppUtils.getCurrentDate();
 
             ContentValues values = new ContentValues();
             values.put(NAME, sdata.name);
@@ -655,16 +655,16 @@ public class BreastCancerDbHelper extends SQLiteOpenHelper {
             values.put(CENTER_NAME, AppSession.locationName);
             values.put(LOGIN_ID, AppSession.loginId);
             values.put(LOGIN_NAME, AppSession.loginName);
-            values.put(FK_PATIENT_ID, mid);
+            values.put(FK_PATIENT_ID, patientDbId);
 
             values.put(USERTYPE, AppSession.userType);
             values.put(USERTYPE_ID, AppSession.userTypeId);
             values.put(CREATED_ID, AppSession.userId);
-            values.put(CREATED_DATE, Date_getCurrentDate);
+            values.put(CREATED_DATE, now);
             values.put(MODIFIED_BY, AppSession.userId);
-            values.put(MODIFIED_DATE, Date_getCurrentDate);
+            values.put(MODIFIED_DATE, now);
             values.put(APP_CODE, AppUtils.androidId+"_"+AppUtils.imei);
-            values.put(RENDOM_PATINT_ID, len);
+            values.put(RENDOM_PATINT_ID, randomPatientId);
             values.put(DEVICE_ID, AppUtils.androidId);
             values.put(IME_NUMBER, AppUtils.imei);
             values.put(DEVICE_TYPE, "android");
@@ -673,7 +673,7 @@ public class BreastCancerDbHelper extends SQLiteOpenHelper {
             int visit_no =1;
             try{
                 SQLiteDatabase db2 = this.getReadableDatabase();
-                Cursor cursor_visit=db2.rawQuery("select id from BreastCancer where app_fk_patient_db_id=? ORDER BY id ASC", new String[]{mid});
+                Cursor cursor_visit=db2.rawQuery("select id from BreastCancer where app_fk_patient_db_id=? ORDER BY id ASC", new String[]{patientDbId});
                 int k_visit =cursor_visit.getCount();
                 cursor_visit.close();
                 k_visit=k_visit+1;
@@ -697,7 +697,7 @@ public class BreastCancerDbHelper extends SQLiteOpenHelper {
     public long updateCase(BreastCancerRecord sdata) {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues values = new ContentValues();
-        String Date_getCurrentDate = AppUtils.getCurrentDate();
+        String now = AppUtils.getCurrentDate();
 
         values.put(CHK_INS_DEFAULT, sdata.inspectionDefault);
         values.put(EDT_INS_DEFAULT_VALUE, sdata.inspectionDefaultValue);
@@ -828,9 +828,9 @@ public class BreastCancerDbHelper extends SQLiteOpenHelper {
         values.put( TOUCHIMAGE_BRL_PATH, sdata.breastLightImagePath);
 
         //datemodified
-        values.put(INSPECTION_DATEMODIFIED, Date_getCurrentDate);
-        values.put(RALREVAN_DATEMODIFIED, Date_getCurrentDate);
-        values.put(BRESTLIGHT_DATEMODIFIED, Date_getCurrentDate);
+        values.put(INSPECTION_DATEMODIFIED, now);
+        values.put(RALREVAN_DATEMODIFIED, now);
+        values.put(BRESTLIGHT_DATEMODIFIED, now);
         values.put(UPLOADESTATUS, "0");
         int k = 0;
         k = db.update(TABLE_NAME, values, _ID + "=?", new String[]{String.valueOf(sdata.id)});
@@ -840,7 +840,7 @@ public class BreastCancerDbHelper extends SQLiteOpenHelper {
     public long updatePreviousCase(BreastCancerRecord sdata) {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues values = new ContentValues();
-        String Date_getCurrentDate = AppUtils.getCurrentDate();
+        String now = AppUtils.getCurrentDate();
 
         values.put(CHK_INS_DEFAULT, sdata.inspectionDefault);
         values.put(EDT_INS_DEFAULT_VALUE, sdata.inspectionDefaultValue);
@@ -975,7 +975,7 @@ public class BreastCancerDbHelper extends SQLiteOpenHelper {
         values.put(TRANSLLUMIN_NOT_DONE, sdata.transilluminationNotDone);
 
         //datemodified
-        values.put(PREWRITEN_DATEMODIFIED, Date_getCurrentDate);
+        values.put(PREWRITEN_DATEMODIFIED, now);
         values.put(UPLOADESTATUS, "0");
         int k = 0;
         k = db.update(TABLE_NAME, values, _ID + "=?", new String[]{String.valueOf(sdata.caseId)});
@@ -1453,14 +1453,14 @@ public class BreastCancerDbHelper extends SQLiteOpenHelper {
     }
 
     //Marking Closed Entries
-    public long markUploaded(String id, String Uploade_status) {
+    public long markUploaded(String id, String uploadStatus) {
 
 
         long k = 0;
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues values = new ContentValues();
         try {
-            values.put(UPLOADESTATUS, Uploade_status);
+            values.put(UPLOADESTATUS, uploadStatus);
             k = db.update(TABLE_NAME, values, _ID + "=?", new String[]{String.valueOf(id)});
         } catch (Exception e) {
             System.out.println(("DkppuploadError") + e);
@@ -1489,10 +1489,10 @@ public class BreastCancerDbHelper extends SQLiteOpenHelper {
         return bcArrayList;
     }
 
-    public long insertEmail(String email_id) {
+    public long insertEmail(String email) {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues values = new ContentValues();
-        values.put(EMAIL_ID, email_id);
+        values.put(EMAIL_ID, email);
 
         return db.insert(TABLE_NAME_Email, null, values);
     }

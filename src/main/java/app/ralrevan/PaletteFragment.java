@@ -294,18 +294,18 @@ public class PaletteFragment extends Fragment {
         // view's current drawing.
         this.ralrevanImageView.setDrawingCacheEnabled(true);
         Bitmap bitmap = this.ralrevanImageView.getDrawingCache();
-        String oldFileName = "";
+        String oldImagePath = "";
 
         try {
-            // If ralrevanImagePath is null, toString throws and the catch leaves oldFileName
+            // If ralrevanImagePath is null, toString throws and the catch leaves oldImagePath
             // empty.
-            oldFileName = StateHolder.record.ralrevanImagePath.toString();
+            oldImagePath = StateHolder.record.ralrevanImagePath.toString();
         } catch (Exception exception) {
             // no earlier image path, keep the empty name
         }
         String filename = "";
-        if (!oldFileName.equalsIgnoreCase("")) {
-            File oldFile = new File(oldFileName);
+        if (!oldImagePath.equalsIgnoreCase("")) {
+            File oldFile = new File(oldImagePath);
             if (oldFile.exists()) {
                 filename = oldFile.getName();
             } else {
@@ -318,23 +318,23 @@ public class PaletteFragment extends Fragment {
             filename = "l" + StateHolder.record.loginId + "pid" + StateHolder.record.patientDbId + "vid" +
                     StateHolder.record.visitNumber + "ren" + StateHolder.record.randomPatientId + "_pal.jpg";
         }
-        File outputFilePath = new File(AppUtils.getFolderPath(3));
+        File imagesDir = new File(AppUtils.getFolderPath(3));
         // mkdirs also creates any missing parent folders of the images path.
-        if (!outputFilePath.exists()) {
-            outputFilePath.mkdirs();
+        if (!imagesDir.exists()) {
+            imagesDir.mkdirs();
         }
-        File itsFile = new File(outputFilePath, filename);
+        File imageFile = new File(imagesDir, filename);
 
         FileOutputStream output = null;
         try {
-            output = new FileOutputStream(itsFile);
+            output = new FileOutputStream(imageFile);
             // PNG is lossless, so the quality value 100 has no effect on the output.
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, output);
             output.flush();
             output.close();
             // The path is stored once the file is written, so a failed write leaves the record's
             // earlier path.
-            StateHolder.record.ralrevanImagePath = itsFile.getPath();
+            StateHolder.record.ralrevanImagePath = imageFile.getPath();
             // The flag is cleared only after flush and close succeed. If the write fails, the flag
             // stays set and the next exit tries to save again.
             AppUtils.ralrevanDrawingUnsaved = false;
@@ -418,10 +418,10 @@ public class PaletteFragment extends Fragment {
                         Cursor cursor = getActivity().managedQuery(capturedImageUri, imageColumn, null, null, null);
                         int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
                         cursor.moveToFirst();
-                        String imgDecodableString = cursor.getString(columnIndex);
+                        String imagePath = cursor.getString(columnIndex);
                         SimpleDateFormat dateFormat = new SimpleDateFormat("MMMM d, yy  h:mm");
-                        Bitmap myBitmap = BitmapFactory.decodeFile(imgDecodableString);
-                        File imgFile = new File(imgDecodableString);
+                        Bitmap myBitmap = BitmapFactory.decodeFile(imagePath);
+                        File imgFile = new File(imagePath);
                         // Only the path is kept in the record. The decoded bitmap is not stored
                         // here.
                         StateHolder.record.ralrevanImagePath = imgFile.getPath();

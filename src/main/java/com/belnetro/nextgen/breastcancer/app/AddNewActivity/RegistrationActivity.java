@@ -213,9 +213,9 @@ public class RegistrationActivity extends AppCompatActivity {
             }
         }
 
-        CityItemClickListener listener;
-        StateItemClickListener citemlistener;
-        CountryItemClickListener mitemlistener;
+        CityItemClickListener cityListener;
+        StateItemClickListener stateListener;
+        CountryItemClickListener countryListener;
         try{
             countries = database.getAllCountries();
             // Names are stored in the same order as the records, so an adapter position maps back
@@ -238,14 +238,14 @@ public class RegistrationActivity extends AppCompatActivity {
         loadCities(AppSession.stateId);//loading cities for the state id held in the common class
         // Listeners are attached after the adapters are filled, so the first selection works
         // against loaded data.
-        mitemlistener = new CountryItemClickListener(this);
-        countryInput.setOnItemClickListener(mitemlistener);
+        countryListener = new CountryItemClickListener(this);
+        countryInput.setOnItemClickListener(countryListener);
 
-        citemlistener = new StateItemClickListener(this);
-        stateInput.setOnItemClickListener(citemlistener);
+        stateListener = new StateItemClickListener(this);
+        stateInput.setOnItemClickListener(stateListener);
 
-        listener = new CityItemClickListener(this);
-        cityInput.setOnItemClickListener(listener);
+        cityListener = new CityItemClickListener(this);
+        cityInput.setOnItemClickListener(cityListener);
 
     }
 

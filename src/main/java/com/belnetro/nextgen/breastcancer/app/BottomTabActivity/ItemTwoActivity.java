@@ -86,7 +86,7 @@ public class ItemTwoActivity extends AppCompatActivity {
 
         // To show patient name on action bar
         patientNameView = (TextView) findViewById(R.id.pat_name_pal);
-        // caseRecord or its name may not be set yet. Any failure here only leaves the name blank
+        // The record or its name may not be set yet. Any failure here only leaves the name blank
         // and does not stop the screen.
         try{
             patientNameView.setText(StateHolder.record.name);

@@ -298,7 +298,7 @@ public class bottomtabActivity extends AppCompatActivity implements ServiceConne
 
                     AlertDialog.Builder builder;
                     // On API 21 and above the dialog uses the MyAlertDialogMaterialStyle theme.
-                    if (Build.VERSION.SDK_INT >= 21) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         builder = new AlertDialog.Builder(this, R.style.MyAlertDialogMaterialStyle);
                     } else {
                         builder = new AlertDialog.Builder(this);
