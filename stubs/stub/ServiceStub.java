@@ -64,35 +64,35 @@ public class ServiceStub {
         System.out.println("ServiceStub on http://127.0.0.1:" + s.port() + "/api/");
     }
 
-    private void handle(HttpExchange ex) throws IOException {
-        Map<String, String> p = form(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
-        String body = reply(ex.getRequestMethod(), ex.getRequestURI().getPath().substring("/api/".length()), p);
+    private void handle(HttpExchange exchange) throws IOException {
+        Map<String, String> params = form(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+        String body = reply(exchange.getRequestMethod(), exchange.getRequestURI().getPath().substring("/api/".length()), params);
         byte[] out = (body == null ? error("not found") : body).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        ex.sendResponseHeaders(body == null ? 404 : 200, out.length);
-        try (OutputStream os = ex.getResponseBody()) {
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(body == null ? 404 : 200, out.length);
+        try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);
         }
     }
 
-    private synchronized String reply(String method, String path, Map<String, String> p) {
+    private synchronized String reply(String method, String path, Map<String, String> params) {
         if (method.equals("GET") && path.equals("AwsKey/GetAwsKey")) {
-            return "[{\"accessKey\":" + q("AK" + token(16)) + ",\"secretKey\":" + q(token(40)) + "}]";
+            return "[{\"accessKey\":" + quote("AK" + token(16)) + ",\"secretKey\":" + quote(token(40)) + "}]";
         }
         if (!method.equals("POST")) return null;
-        String loginId = p.getOrDefault("loginId", "");
+        String loginId = params.getOrDefault("loginId", "");
         Map<String, String> user = users.get(loginId);
         switch (path) {
             case "UserCreateApi/UserInsert":
-                if (loginId.isEmpty() || p.getOrDefault("password", "").isEmpty()) return error("Login id and password are required");
+                if (loginId.isEmpty() || params.getOrDefault("password", "").isEmpty()) return error("Login id and password are required");
                 if (user != null) return error("Login id " + loginId + " is already taken");
-                p.put("userId", String.valueOf(users.size() + 1));
-                p.putIfAbsent("userTypeId", "1");   // every self-registered account is a health worker
-                p.putIfAbsent("userTypeName", "Health worker");
-                users.put(loginId, p);
-                return "{\"status\":\"ok\",\"message\":\"Registered " + esc(loginId) + "\",\"userId\":" + q(p.get("userId")) + "}";
+                params.put("userId", String.valueOf(users.size() + 1));
+                params.putIfAbsent("userTypeId", "1");   // every self-registered account is a health worker
+                params.putIfAbsent("userTypeName", "Health worker");
+                users.put(loginId, params);
+                return "{\"status\":\"ok\",\"message\":\"Registered " + esc(loginId) + "\",\"userId\":" + quote(params.get("userId")) + "}";
             case "Userlogin/User_Login":
-                if (user == null || !user.get("password").equals(p.get("password"))) return error("Wrong login id or password");
+                if (user == null || !user.get("password").equals(params.get("password"))) return error("Wrong login id or password");
                 Map<String, String> details = new LinkedHashMap<>(user);
                 details.remove("password");
                 return "{\"status\":\"ok\",\"user\":" + json(details) + "}";
@@ -100,17 +100,17 @@ public class ServiceStub {
                 if (user == null) return error("Unknown login id " + loginId);
                 String otp = String.format("%06d", random.nextInt(1000000));
                 otps.put(loginId, otp);
-                return "{\"status\":\"ok\",\"loginId\":" + q(loginId) + ",\"otp\":" + q(otp) + ",\"mobileNo\":" + q(user.get("mobileNo")) + "}";
+                return "{\"status\":\"ok\",\"loginId\":" + quote(loginId) + ",\"otp\":" + quote(otp) + ",\"mobileNo\":" + quote(user.get("mobileNo")) + "}";
             case "ChangePwdApi/ChangePwd":
-                if (user == null || otps.get(loginId) == null || !otps.get(loginId).equals(p.get("otp"))) return error("The code is wrong or was not requested for this login id");
-                if (p.getOrDefault("password", "").isEmpty()) return error("A new password is required");
+                if (user == null || otps.get(loginId) == null || !otps.get(loginId).equals(params.get("otp"))) return error("The code is wrong or was not requested for this login id");
+                if (params.getOrDefault("password", "").isEmpty()) return error("A new password is required");
                 otps.remove(loginId);
-                user.put("password", p.get("password"));
+                user.put("password", params.get("password"));
                 return "{\"status\":\"ok\",\"message\":\"Password changed for " + esc(loginId) + "\"}";
             case "CaseUploadApi/UploadCase":
-                if (p.getOrDefault("id", "").isEmpty() || p.getOrDefault("name", "").isEmpty()) return error("A case needs its id and the patient name");
-                cases.put(p.get("id"), p);
-                return "{\"status\":\"ok\",\"case\":" + json(p) + "}";
+                if (params.getOrDefault("id", "").isEmpty() || params.getOrDefault("name", "").isEmpty()) return error("A case needs its id and the patient name");
+                cases.put(params.get("id"), params);
+                return "{\"status\":\"ok\",\"case\":" + json(params) + "}";
             default:
                 return null;
         }
@@ -124,28 +124,28 @@ public class ServiceStub {
     }
 
     private static Map<String, String> form(String body) {
-        Map<String, String> p = new LinkedHashMap<>();
+        Map<String, String> params = new LinkedHashMap<>();
         for (String pair : body.split("&")) {
             int eq = pair.indexOf('=');
-            if (eq > 0) p.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
+            if (eq > 0) params.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
                     URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
         }
-        return p;
+        return params;
     }
 
     private static String error(String message) {
-        return "{\"status\":\"error\",\"message\":" + q(message) + "}";
+        return "{\"status\":\"error\",\"message\":" + quote(message) + "}";
     }
 
     private static String json(Map<String, String> map) {
         StringBuilder b = new StringBuilder("{");
         for (Map.Entry<String, String> e : map.entrySet()) {
-            b.append(b.length() > 1 ? "," : "").append(q(e.getKey())).append(':').append(q(e.getValue()));
+            b.append(b.length() > 1 ? "," : "").append(quote(e.getKey())).append(':').append(quote(e.getValue()));
         }
         return b.append('}').toString();
     }
 
-    private static String q(String s) {
+    private static String quote(String s) {
         return s == null ? "null" : "\"" + esc(s) + "\"";
     }
 

@@ -180,8 +180,8 @@ public class VisitListAdapter extends BaseAdapter {
 		patientDetailLayout.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View arg0) {
-				// dbId is stored as text and parsed here, so a non-numeric value throws on click.
-				int caseId = Integer.parseInt(items.get(position).dbId);
+				// caseId is stored as text and parsed here, so a non-numeric value throws on click.
+				int caseId = Integer.parseInt(items.get(position).caseId);
 				Intent intent = new Intent(context, EnteryDataExaminationDetailActivity.class);
 				// The flag is set before the detail screen starts, so that screen can read it when
 				// it opens.

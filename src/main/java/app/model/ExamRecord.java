@@ -4,7 +4,7 @@ package app.model;
  * One row of the visit list: a BreastCancer case joined with its PatientData row.
  */
 public class ExamRecord {
-    public String visitNumber, createdDate, dbId;
+    public String visitNumber, createdDate, caseId;
     public String breastSize, nippleLeft, nippleRight, skinOverBreastLeft, skinOverBreastRight;
     public String consistencyLeft, consistencyRight, axillaryLymphNodeLeft, axillaryLymphNodeRight;
     public String leftSizeLength, leftSizeWidth, rightSizeLength, rightSizeWidth;

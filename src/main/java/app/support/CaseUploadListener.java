@@ -16,11 +16,11 @@ import org.json.JSONObject;
  */
 public class CaseUploadListener implements Response.Listener<String>, Response.ErrorListener {
 
-    public final NetworkChangeReceiver context;
+    public final NetworkChangeReceiver service;
     public final int caseId;
 
-    public CaseUploadListener(NetworkChangeReceiver context, int caseId) {
-        this.context = context;
+    public CaseUploadListener(NetworkChangeReceiver service, int caseId) {
+        this.service = service;
         this.caseId = caseId;
     }
 
@@ -28,9 +28,9 @@ public class CaseUploadListener implements Response.Listener<String>, Response.E
     public void onResponse(String response) {
         try {
             if (new JSONObject(response).getString("status").equals("ok")) {
-                new BreastCancerDbHelper(context).markUploaded(String.valueOf(caseId), "1");
-                if (context.onCaseUploaded != null) {
-                    context.onCaseUploaded.run();
+                new BreastCancerDbHelper(service).markUploaded(String.valueOf(caseId), "1");
+                if (service.onCaseUploaded != null) {
+                    service.onCaseUploaded.run();
                 }
             }
         } catch (JSONException e) {

@@ -22,8 +22,8 @@ public class RequestQueueManager {
             @Override
             public String rewriteUrl(String originalUrl) {
                 String serviceUrl = System.getProperty("service.url");
-                int api = originalUrl.indexOf("/api/");
-                return serviceUrl == null || api < 0 ? originalUrl : serviceUrl + originalUrl.substring(api + "/api/".length());
+                int apiIndex = originalUrl.indexOf("/api/");
+                return serviceUrl == null || apiIndex < 0 ? originalUrl : serviceUrl + originalUrl.substring(apiIndex + "/api/".length());
             }
         }));
     }

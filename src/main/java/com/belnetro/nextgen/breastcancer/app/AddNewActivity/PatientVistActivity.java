@@ -37,7 +37,7 @@ public class PatientVistActivity extends AppCompatActivity {
     public String mobile;
     public String age;
     public String dob;
-    public String patientId;
+    public String randomPatientId;
     public String location;
     public String city;
     public String state;
@@ -130,7 +130,7 @@ public class PatientVistActivity extends AppCompatActivity {
                         String txt_address = cursor.getString(cursor.getColumnIndex("txt_address"));
                         String p_id = cursor.getString(cursor.getColumnIndex("pat_db_id"));
                         String patient_visit_id = cursor.getString(cursor.getColumnIndex("pat_visit_db_id"));
-                        entity.dbId = cursor.getString(cursor.getColumnIndex("pat_visit_db_id"));
+                        entity.caseId = cursor.getString(cursor.getColumnIndex("pat_visit_db_id"));
 
                         String breastSize = cursor.getString(cursor.getColumnIndex("edtb_breastsize_inspection"));
                         entity.breastSize = breastSize;
@@ -227,7 +227,7 @@ public class PatientVistActivity extends AppCompatActivity {
             mobile = bundle.getString("mobile");
             age = bundle.getString("age");
             dob = bundle.getString("dob");
-            patientId = bundle.getString("patientid");
+            randomPatientId = bundle.getString("patientid");
             city = bundle.getString("mcity");
             state = bundle.getString("mstate");
             country = bundle.getString("mcountry");
@@ -293,7 +293,7 @@ public class PatientVistActivity extends AppCompatActivity {
                         i.putExtra("mobilev", mobile);
                         i.putExtra("agev", age);
                         i.putExtra("dobv", dob);
-                        i.putExtra("patientidv", patientId);
+                        i.putExtra("patientidv", randomPatientId);
                         i.putExtra("pmcity", city);
                         i.putExtra("pmstate", state);
                         i.putExtra("pmcountry", country);
