@@ -732,7 +732,7 @@ public class InspectionFragment extends Fragment {
                 fragment.getResources().getIntArray(R.array.palette),
                 AppUtils.inspectionColor,
                 5, 2);
-        // The listener receives the chosen colour and applies it to the given fragment.
+        // The listener stores the chosen colour as the inspection drawing colour.
         cpd.listener = new AlphaSetter(fragment);
         cpd.show(fragment.getActivity().getFragmentManager(), fragment.getString(R.string.color_picker_dialog));
     }
@@ -740,7 +740,7 @@ public class InspectionFragment extends Fragment {
     public static void showStrokeDialog(InspectionFragment fragment) {
 
         StrokeDialog sd = StrokeDialog.newInstance(AppUtils.inspectionStrokeWidth, 15);
-        // The listener receives the chosen width and applies it to the given fragment.
+        // The listener stores the chosen width as the inspection stroke width.
         sd.listener = new LineWidthSetter(fragment);
         sd.show(fragment.getActivity().getSupportFragmentManager(), fragment.getString(R.string.stroke_dialog_selecter));
     }

@@ -234,8 +234,6 @@ public class TouchImageInspection extends ImageView {
                     // The stroke takes over the live point list, and a new list is started so
                     // later moves cannot change the finished stroke.
                     Stroke stroke = new Stroke();
-                    // Only these four actions are handled; other actions, such as cancel, fall to
-                    // default and leave the partial stroke in place.
                     stroke.points = strokePoints;
                     stroke.color = AppUtils.inspectionColor;
                     stroke.width = AppUtils.inspectionStrokeWidth;
